@@ -1,0 +1,27 @@
+package com.evlevio.bestpayclient.network.account.bean.request;
+
+import android.content.Context;
+
+import com.evlevio.bestpayclient.network.bean.request.RequestBase;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Sends only PRODUCTNO on top of the common fields that RequestBase receives from the constructor
+ * arguments.
+ */
+public class GetPayOrderRequest extends RequestBase {
+    @SerializedName("PRODUCTNO")
+    private String productNo;
+
+    public GetPayOrderRequest(Context context, String method, String encrypt, String sessionkey) {
+        super(context, method, encrypt, sessionkey);
+    }
+
+    public String getProductNo() {
+        return productNo;
+    }
+
+    public void setProductNo(String productNo) {
+        this.productNo = productNo;
+    }
+}

@@ -1,0 +1,5 @@
+package com.galtaria.eloan.util;
+
+public interface AsyncTaskCallback{
+	public void excute();
+}
