@@ -43,6 +43,9 @@ public final class StandInServer {
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
 
 	private StandInServer() {
+		OpsApi.install(this);
+		OclApi.install(this);
+		UpdateApi.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */

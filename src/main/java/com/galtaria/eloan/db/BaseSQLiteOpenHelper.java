@@ -97,7 +97,8 @@ public class BaseSQLiteOpenHelper extends SQLiteOpenHelper {
 		Class<?> cls = null;
 		String path = context.getPackageCodePath();
 		DexFile df;
-		// A ClassNotFoundException ends the scan and returns only the classes loaded so far.
+		// Any failure of the scan (a class that cannot be found or linked, an unreadable dex) ends
+		// it and returns only the classes loaded so far; the hand-added classes still follow.
 		try {
 			df = new DexFile(path);
 			Enumeration<String> dfs = df.entries();
@@ -114,6 +115,8 @@ public class BaseSQLiteOpenHelper extends SQLiteOpenHelper {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (RuntimeException | LinkageError e) {
 			e.printStackTrace();
 		}
 		return entities;

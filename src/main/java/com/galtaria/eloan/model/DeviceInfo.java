@@ -1,7 +1,7 @@
 package com.galtaria.eloan.model;
 
-import com.galtaria.eloan.annotation.FileOperateColumn;
-import com.galtaria.eloan.annotation.OperateFile;
+import com.galtaria.eloan.baseh5plugin.annotation.FileOperateColumn;
+import com.galtaria.eloan.baseh5plugin.annotation.OperateFile;
 
 import java.io.Serializable;
 

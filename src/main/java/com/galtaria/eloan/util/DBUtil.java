@@ -51,22 +51,26 @@ public class DBUtil {
             if (database == null && deleteDatabaseSuccess) {
             	
             	//关闭手势显示
+            	// The gesture entries are keyed by the logged-in mobile, which is unknown while the
+            	// database is closed, so every entry is cleared.
             	SharedPreferences preferencesguesture = context.getSharedPreferences("guesture_display", Context.MODE_PRIVATE);
-        		// These entries are keyed by getLastLoginMobile(), so they must be written before
-        		// clearLastLoginInfo() runs below.
-        		preferencesguesture.edit().putBoolean(LastLoginInfoDBUtil.getLastLoginMobile(), false).commit();
+        		preferencesguesture.edit().clear().commit();
         		PreferenceUtil.putBoolean("isOpenGesturepwd", false);
         		
         		//清空上次保存的手势密码
         		SharedPreferences preferences = context.getSharedPreferences("lock", Context.MODE_PRIVATE);
-            	preferences.edit().putString(LastLoginInfoDBUtil.getLastLoginMobile(), null).commit();
+            	preferences.edit().clear().commit();
             	
             	//同时清空最后一次登录信息
             	LastLoginInfoDBUtil.clearLastLoginInfo();
             	
-                // An exception thrown by this second open is not caught and leaves initDb.
-                database = baseSQLiteOpenHelper.getWritableDatabase(GenerateUniqueIDUtil
-                        .getDeviceId(context)+ "qaz");
+                // If this second open fails too, the handle stays null.
+                try {
+                    database = baseSQLiteOpenHelper.getWritableDatabase(GenerateUniqueIDUtil
+                            .getDeviceId(context)+ "qaz");
+                } catch (SQLiteException e1) {
+                    e1.printStackTrace();
+                }
             }
             e.printStackTrace();
         }
@@ -261,8 +265,9 @@ public class DBUtil {
         } finally {
             cursor.close();
         }
+        // Reached only after an exception: no object could be built.
         Log.e("queryOne", "datas->" + datas.size());
-        return datas.get(0);
+        return null;
     }
     public static <T> List<T> query(Class<T> cls, String sql) {
         if (database == null) {

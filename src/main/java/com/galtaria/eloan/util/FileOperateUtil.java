@@ -6,8 +6,9 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.galtaria.eloan.annotation.FileOperateColumn;
-import com.galtaria.eloan.annotation.OperateFile;
+import com.galtaria.eloan.base.BaseApplication;
+import com.galtaria.eloan.baseh5plugin.annotation.FileOperateColumn;
+import com.galtaria.eloan.baseh5plugin.annotation.OperateFile;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -54,11 +55,11 @@ public final class FileOperateUtil {
      * Overloads without a filePath build CONFIG_FILE_DIR + name + ".txt"; the trailing "/" is
      * needed because names are appended directly.
      */
-    public static final String CONFIG_FILE_DIR = "/data/data/com.efund.jqb/files/cofig/";
+    public static final String CONFIG_FILE_DIR = "/data/data/com.galtaria.eloan/files/cofig/";
 
     /**
      * 把字段值存储到本地的方法
-     * var字段存储到/data/data/com.efund.jqb/files/cofig/ 目录
+     * var字段存储到/data/data/com.galtaria.eloan/files/cofig/ 目录
      *
      * @param var 反射出某个具体类对象
      * @return
@@ -860,10 +861,10 @@ public final class FileOperateUtil {
         boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
             // The external path is used only when storage is mounted; otherwise the config
-            // directory is returned. Both end with "/" so callers can append a file name.
+            // directory in this app's files. Both end with "/" so callers can append a file name.
             sdPath = Environment.getExternalStorageDirectory().toString() + "/.DeviceInfo/";
         } else {
-            sdPath = CONFIG_FILE_DIR;
+            sdPath = BaseApplication.getInstance().getFilesDir().getPath() + "/cofig/";
         }
 
         return sdPath;

@@ -1,6 +1,7 @@
 package com.galtaria.eloan.util;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
@@ -37,7 +38,7 @@ public class LastLoginInfoDBUtil {
 		// statements go to a single executeSql call.
 		String str = "delete from T_LASTLOGININFOMODEL where ID='0'";
 		sqls.add(str);
-		// A null token or session key is concatenated as the text null.
+		// A null token or session key is stored as an empty value (see escapeSql).
 		str = "insert into T_LASTLOGININFOMODEL (ID,MOBILE,TOKEN,BESTPAYLOGINTOKEN,SESSIONKEY) values ('0','"
 				+ escapeSql(mobile) + "','" + escapeSql(token) + "','" + escapeSql(bestpayLoginToken) + "','"
 				+ escapeSql(sessionkey) + "')";
@@ -67,9 +68,9 @@ public class LastLoginInfoDBUtil {
 
 	// 转义SQL字符串中的单引号
 	private static String escapeSql(String value) {
-		// Doubling single quotes keeps each value inside its quoted SQL literal. Null is returned
-		// unchanged.
-		return value == null ? null : value.replace("'", "''");
+		// Doubling single quotes keeps each value inside its quoted SQL literal. Null becomes "",
+		// so it is not stored as the text 'null'.
+		return value == null ? "" : value.replace("'", "''");
 	}
 
 	// 从本地获取登录的手机号
@@ -82,8 +83,10 @@ public class LastLoginInfoDBUtil {
 			li.setToken("GUEST_TOKEN_PLACEHOLDER");
 		}
 
+		// No stored login (the row was cleared): the guest, with the guest token.
 		if (TextUtils.isEmpty(li.getMobile())) {
 			li.setMobile("bestpay@guest@******@123");
+			li.setToken("GUEST_TOKEN_PLACEHOLDER");
 		}
 		if (TextUtils.isEmpty(li.getToken()) || "null".equals(li.getToken())) {
 			li.setToken("GUEST_TOKEN_PLACEHOLDER");

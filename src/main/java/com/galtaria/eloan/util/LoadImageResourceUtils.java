@@ -22,8 +22,8 @@ import org.json.JSONObject;
  */
 public class LoadImageResourceUtils {
     /**
-     * isDownloading1101 is set only when its request starts. Here both flags are cleared only when
-     * the request fails.
+     * Each flag is set when its request starts, and cleared when the request fails or when the
+     * download it starts has finished (DownLoaderTask).
      */
     public static boolean isDownloading1102 = false;
     public static boolean isDownloading1101 = false;
@@ -75,6 +75,7 @@ public class LoadImageResourceUtils {
     }
 
     public static void loadImageResourceFor1102(final Context mContext) {
+    	isDownloading1102 = true;
     	Map<String, Object> bizTextParams = new HashMap<String, Object>();
 		bizTextParams.put("resourceId", "1102");
 		bizTextParams.put("clientType", "003");
@@ -104,7 +105,7 @@ public class LoadImageResourceUtils {
 							}else{
 								//走到这里 说明服务器返回的没有数据，那么需要将原有的资源文件夹删除
 								File folder = new File(Declare.resourcePath+File.separator+"1102");
-								folder.delete();
+								Util.deleteFile(folder);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -156,7 +157,7 @@ public class LoadImageResourceUtils {
     			// it is downloaded again.
     			if (isEmpty(localResouceUpdateTime)) {
     				//如果本地缓存的时间为空的话，将本地文件目录删除
-    				folder.delete();
+    				Util.deleteFile(folder);
     				folder.mkdirs();
     				PreferenceUtil.putString(resourceModel.getResourceId()+"resourceUpdateTime", resourceModel.getUpdateTime());
     			} else {
@@ -169,7 +170,7 @@ public class LoadImageResourceUtils {
         				//走到这里证明是需要进行下载更新的
         				//那么需要将原有的文件目录删除，然后重新下载
         				
-        				folder.delete();
+        				Util.deleteFile(folder);
         				folder.mkdirs();
     					PreferenceUtil.putString(resourceModel.getResourceId()+"resourceUpdateTime", resourceModel.getUpdateTime());
         			} else{
@@ -179,7 +180,7 @@ public class LoadImageResourceUtils {
 				}
 			} else {
 				// An empty folder is always downloaded again, whatever time is cached.
-				folder.delete();
+				Util.deleteFile(folder);
 				folder.mkdirs();
 				PreferenceUtil.putString(resourceModel.getResourceId()+"resourceUpdateTime", resourceModel.getUpdateTime());
 			}

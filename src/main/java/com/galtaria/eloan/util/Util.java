@@ -197,7 +197,8 @@ public class Util {
 	 * @throws
 	 */
 	public static String transactSQLInjection(String str){  
-	    return str != null && !"".equals(str) ? str.replaceAll("", " "):""; 
+	    // A value holding a quote, a semicolon or "--" is replaced by a blank as a whole.
+	    return str != null && !"".equals(str) ? str.replaceAll(".*([';]+|(--)+).*", " "):""; 
 	}
 	
 	/**

@@ -2,12 +2,25 @@ package com.galtaria.eloan.baseh5plugin.base;
 
 import android.app.Application;
 
+import com.galtaria.eloan.baseh5plugin.model.AppBean;
+
+import java.util.ArrayList;
+
 /**
- * H5插件层的Application
+ * H5插件层的Application：应用列表及其公钥信息
  */
 public class BaseApplication extends Application {
 
 	private static BaseApplication instance;
+
+	/** 应用列表 */
+	public ArrayList<AppBean> appBeans = new ArrayList<AppBean>();
+	/** 应用分类列表 */
+	public ArrayList<?> appClassLists = new ArrayList<Object>();
+	private String pubkeytype;
+	private String pubekeydata;
+	private String moddata;
+	private String impdate;
 
 	public static BaseApplication getInstance() {
 		return instance;
@@ -17,5 +30,31 @@ public class BaseApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+	}
+
+	/** 参数为通配类型：两个GetAppListData传入各自的AppBean列表 */
+	@SuppressWarnings("unchecked")
+	public void setAppBeans(ArrayList<?> appBeans) {
+		this.appBeans = (ArrayList<AppBean>) appBeans;
+	}
+
+	public void setAppClassLists(ArrayList<?> appClassLists) {
+		this.appClassLists = appClassLists;
+	}
+
+	public void setPubkeytype(String pubkeytype) {
+		this.pubkeytype = pubkeytype;
+	}
+
+	public void setPubekeydata(String pubekeydata) {
+		this.pubekeydata = pubekeydata;
+	}
+
+	public void setModdata(String moddata) {
+		this.moddata = moddata;
+	}
+
+	public void setImpdate(String impdate) {
+		this.impdate = impdate;
 	}
 }
