@@ -108,11 +108,16 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // Codes: "-000003" for a timeout, "-000005" for an unparsable response,
-                    // "-000006" for a server error, "-000002" for everything else. All share one
-                    // user message.
+                    // "-000006" for a server error, "-000002" for everything else. A connection
+                    // that cannot be made gets the no-network message, the others share one.
                     String errorCode = "-000002";
+                    int message = R.string.network_error_net_error;
 
-                    if (error instanceof NetworkError) {
+                    if (error instanceof NoConnectionError) {
+                        errorCode = "-000002";
+                        L.d(TAG, "NoConnectionError" + error.getMessage());
+                        message = R.string.network_error_no_net;
+                    } else if (error instanceof NetworkError) {
                         L.d(TAG, "NetworkError" + error.getMessage());
                         errorCode = "-000002";
                     } else if (error instanceof ServerError) {
@@ -125,9 +130,6 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
                     } else if (error instanceof ParseError) {
                         errorCode = "-000005";
                         L.d(TAG, "AuthFailureError" + error.getMessage());
-                    } else if (error instanceof NoConnectionError) {
-                        errorCode = "-000002";
-                        L.d(TAG, "NoConnectionError" + error.getMessage());
                     } else if (error instanceof TimeoutError) {
                         L.d(TAG, "TimeoutError" + error.getMessage());
                         errorCode = "-000003";
@@ -136,7 +138,7 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
                         errorCode = "-000002";
                     }
 
-                    callBack.failed(errorCode, mContext.getString(R.string.network_error_net_error));
+                    callBack.failed(errorCode, mContext.getString(message));
                 }
             }) {
                 // The caller's map is used as it is and gains the Charset entry, so the caller
@@ -154,14 +156,14 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
 
                 @Override
                 protected Response parseNetworkResponse(NetworkResponse response) {
-                    // Decoded as UTF-8 whatever the Content-Type says. Invalid JSON is swallowed
-                    // here, and a null object is delivered as a success rather than as a
-                    // ParseError.
+                    // Decoded as UTF-8 whatever the Content-Type says. A body that is not a JSON
+                    // object is delivered as a ParseError.
                     JSONObject object = null;
                     try {
                         object = new JSONObject(new String(response.data, "utf-8"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return Response.error(new ParseError(e));
                     }
                     return Response.success(object, HttpHeaderParser.parseCacheHeaders(response));
                 }

@@ -99,8 +99,13 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                     // Same mapping as the JSON variant: "-000003" timeout, "-000005" parse,
                     // "-000006" server, "-000002" otherwise.
                     String errorCode = "-000002";
+                    int message = R.string.network_error_net_error;
 
-                    if (error instanceof NetworkError) {
+                    if (error instanceof NoConnectionError) {
+                        errorCode = "-000002";
+                        L.d(TAG, "NoConnectionError" + error.getMessage());
+                        message = R.string.network_error_no_net;
+                    } else if (error instanceof NetworkError) {
                         L.d(TAG, "NetworkError" + error.getMessage());
                         errorCode = "-000002";
                     } else if (error instanceof ServerError) {
@@ -112,9 +117,6 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                     } else if (error instanceof ParseError) {
                         errorCode = "-000005";
                         L.d(TAG, "AuthFailureError" + error.getMessage());
-                    } else if (error instanceof NoConnectionError) {
-                        errorCode = "-000002";
-                        L.d(TAG, "NoConnectionError" + error.getMessage());
                     } else if (error instanceof TimeoutError) {
                         L.d(TAG, "TimeoutError" + error.getMessage());
                         errorCode = "-000003";
@@ -123,7 +125,7 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                         errorCode = "-000002";
                     }
 
-                    callBack.failed(errorCode, mContext.getString(R.string.network_error_net_error));
+                    callBack.failed(errorCode, mContext.getString(message));
                 }
             }) {
                 // The request is sent as form parameters by turning it into JSON and back into a
@@ -167,7 +169,8 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
             };
             // 10000 ms first attempt plus one retry at 20000 ms (backoff 1.0 doubles it), about 30
             // s at most. Unlike the JSON variant, this request may be cached and the queue cache
-            // is not cleared.
+            // is not cleared. Tagged by URL like the JSON variant, for the cancel methods.
+            strRequest.setTag(url);
             strRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
             mQueue.add(strRequest);
         } else {

@@ -1,0 +1,6 @@
+package com.evlevio.bestpayclient.network.account.bean.response;
+
+import com.evlevio.bestpayclient.network.bean.response.ResponseBase;
+
+public class ChangeLoginPasswordResponse extends ResponseBase {
+}

@@ -1,0 +1,4 @@
+package com.evlevio.bestpayclient.network.bean.response;
+
+public class CheckUpdateResponse extends CommonResponse {
+}
