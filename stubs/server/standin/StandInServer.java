@@ -46,6 +46,7 @@ public final class StandInServer {
 		OpsApi.install(this);
 		OclApi.install(this);
 		UpdateApi.install(this);
+		AccountApi.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */
