@@ -41,14 +41,17 @@ public class LockPatternUtils {
 	}
 
 	/**
-	 * Each byte becomes cell (b / 3, b % 3) on a 3x3 grid, e.g. byte 5 becomes row 1, column 2.
+	 * The inverse of patternToString: "[0, 4, 8]" gives cells (0,0), (1,1), (2,2); each number n
+	 * becomes cell (n / 3, n % 3).
 	 */
 	public static List<LockPatternView.Cell> stringToPattern(String string) {
 		List<LockPatternView.Cell> result = new ArrayList<LockPatternView.Cell>();
-
-		final byte[] bytes = string.getBytes();
-		for (int i = 0; i < bytes.length; i++) {
-			byte b = bytes[i];
+		String body = string.replace("[", "").replace("]", "").trim();
+		if (body.length() == 0) {
+			return result;
+		}
+		for (String n : body.split(",")) {
+			int b = Integer.parseInt(n.trim());
 			result.add(LockPatternView.Cell.of(b / 3, b % 3));
 		}
 		return result;
