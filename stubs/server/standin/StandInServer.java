@@ -43,6 +43,7 @@ public final class StandInServer {
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
 
 	private StandInServer() {
+		H5Packages.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */

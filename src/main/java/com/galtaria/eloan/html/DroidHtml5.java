@@ -46,11 +46,11 @@ import com.galtaria.eloan.baseh5plugin.md5.MD5;
 import com.galtaria.eloan.baseh5plugin.plugin.PluginManager;
 import com.galtaria.eloan.baseh5plugin.plugin.PluginNotFoundException;
 import com.galtaria.eloan.baseh5plugin.plugin.PluginResult;
+import com.galtaria.eloan.baseh5plugin.plugin.server.AsynServiceHandler;
 import com.galtaria.eloan.baseh5plugin.util.ImagepathUtil;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.model.OrderListModel;
-import com.galtaria.eloan.plugin.server.AsynServiceHandler;
 import com.galtaria.eloan.plugin.server.AsynServiceHandlerImpl;
 import com.galtaria.eloan.ui.login.SetPasswordActivity;
 import com.galtaria.eloan.ui.menu.MenuLayout;
@@ -369,7 +369,14 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
     }
 
     @Override
+    protected void onStop() {
+        mPluginManager.onStop();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
+        mPluginManager.onDestroy();
         super.onDestroy();
     }
 
@@ -380,6 +387,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
         /** 友盟shareapi的回调 */
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
+        mPluginManager.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == REQUEST_CONTACT) {
             // 获得 ContentResolver

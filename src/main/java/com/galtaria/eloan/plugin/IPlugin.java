@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.galtaria.eloan.baseh5plugin.plugin.ActionNotFoundException;
+import com.galtaria.eloan.baseh5plugin.plugin.PluginResult;
+
 import org.json.JSONObject;
 
 public interface IPlugin {
