@@ -47,6 +47,7 @@ public final class StandInServer {
 		OclApi.install(this);
 		UpdateApi.install(this);
 		AccountApi.install(this);
+		H5Packages.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */

@@ -101,11 +101,11 @@ public class HttpUtilsTest {
 		HttpUtils.requestPreTxServerForOCL(context, LastLoginInfo.LL_MOBILE, "/personalClient/login.do?", guest);
 		String guestToken = guest.await().getJSONObject("data").getString("token");
 		Answer user = new Answer();
-		HttpUtils.requestPreTxServerForOCL(context, "13900000002", "/personalClient/login.do?", user);
+		HttpUtils.requestPreTxServerForOCL(context, "13700000002", "/personalClient/login.do?", user);
 		String userToken = user.await().getJSONObject("data").getString("token");
 
 		assertEquals(OclApi.GUEST, OclApi.phoneOf(guestToken));
-		assertEquals("13900000002", OclApi.phoneOf(userToken));
+		assertEquals("13700000002", OclApi.phoneOf(userToken));
 		assertNotEquals(guestToken, userToken);
 	}
 }

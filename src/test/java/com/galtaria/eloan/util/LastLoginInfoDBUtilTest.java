@@ -27,14 +27,14 @@ public class LastLoginInfoDBUtilTest {
 
 	@Test
 	public void loginIsKeptAcrossStartsAndClearingGivesTheGuest() {
-		LastLoginInfoDBUtil.setLastLoginInfo("13800000001", "bp-token-1", "token-1", null);
+		LastLoginInfoDBUtil.setLastLoginInfo("13700000001", "bp-token-1", "token-1", null);
 		restart();
-		assertEquals("13800000001", LastLoginInfo.LL_MOBILE);
+		assertEquals("13700000001", LastLoginInfo.LL_MOBILE);
 		assertEquals("token-1", LastLoginInfo.LL_TOKEN);
 		assertEquals("bp-token-1", LastLoginInfo.LL_BESTPAYLOGINTOKEN);
 		assertEquals("", LastLoginInfo.LL_SESSIONKEY);
 		assertTrue(LastLoginInfo.isLogin);
-		assertEquals("13800000001", LastLoginInfoDBUtil.getLastLoginMobile());
+		assertEquals("13700000001", LastLoginInfoDBUtil.getLastLoginMobile());
 
 		LastLoginInfoDBUtil.clearLastLoginInfo();
 		restart();
