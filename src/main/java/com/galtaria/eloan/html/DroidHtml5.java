@@ -1462,7 +1462,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
 
     public void getImage() {
         menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
-        menuWindow.showAtLocation(findViewById(R.id.html5_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //显示窗口
+        menuWindow.showAtLocation((View) findViewById(R.id.html5_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //显示窗口
     }
 
     public String getLocinfo() {
