@@ -112,7 +112,7 @@ public class FindPwdCheckIDCardActivity extends BaseActivity implements
 					public void success(VerifyIdCardForResetLoginPwdResponse verifyIdCardForResetLoginPwdResponse) {
 						dismissLoadingDialog();
 						Bundle bundle = new Bundle();
-						bundle.putString("productNo", phoneNo);
+						bundle.putString("productNo", productNo);
 						bundle.putString("verifyCode", verifyCode);
 						startActivity(FindPwdResetLoginPwdFromFogetActivity.class, bundle);
 					}

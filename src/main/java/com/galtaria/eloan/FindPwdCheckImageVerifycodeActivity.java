@@ -133,7 +133,7 @@ public class FindPwdCheckImageVerifycodeActivity extends BaseActivity implements
 	private void getImageVerifyCode() {
 		showLoadingDialog();
 		// Type "4" here is the same value passed to vailAuthCode in checkIsRegister.
-		AccountSDKUtil.getAuthCode(mContext, phoneNo, "", "4", new HttpCallBack<GetAuthCodeResponse>() {
+		AccountSDKUtil.getAuthCode(mContext, modifyaccountedit.getText().toString().trim(), "", "4", new HttpCallBack<GetAuthCodeResponse>() {
 			@Override
 			public void success(GetAuthCodeResponse getAuthCodeResponse) {
 				dismissLoadingDialog();

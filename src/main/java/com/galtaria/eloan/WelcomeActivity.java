@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -35,6 +36,8 @@ import com.galtaria.eloan.util.VersionUpgradeUtil;
 import com.evlevio.bestpayclient.network.HttpCallBack;
 import com.evlevio.bestpayclient.network.bean.response.CheckIsRegisterResponse;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -277,6 +280,39 @@ public class WelcomeActivity extends BaseActivity {
 						checkIsRegister();
 					}
 				});
+	}
+
+	/**
+	 * 进入应用：首次打开看引导页，否则进首页
+	 */
+	private void login() {
+		if (isShowGuide()) {
+			startActivity(GuideActivity.class);
+		} else {
+			startActivity(NewMainActivity.class);
+		}
+		finish();
+	}
+
+	/** 引导页没看过（GuideActivity.toMain计数） */
+	private boolean isShowGuide() {
+		return getSharedPreferences("count", MODE_PRIVATE).getInt("count", 0) == 0;
+	}
+
+	/** 下载到本地的启动图（resourcePath/id下的第一张），没有时为null */
+	private Bitmap getLocalInitBg(String id) {
+		File[] files = new File(Declare.resourcePath, id).listFiles();
+		if (files == null) {
+			return null;
+		}
+		Arrays.sort(files);
+		for (File file : files) {
+			Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+			if (bitmap != null) {
+				return bitmap;
+			}
+		}
+		return null;
 	}
 
 	private void playAnim() {

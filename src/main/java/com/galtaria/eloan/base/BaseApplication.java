@@ -9,6 +9,7 @@ import android.location.LocationManager;
 
 import com.galtaria.eloan.db.BaseSQLiteOpenHelper;
 import com.galtaria.eloan.declare.Declare;
+import com.galtaria.eloan.exception.CrashHandler;
 import com.galtaria.eloan.model.LastLoginInfoModel;
 import com.galtaria.eloan.model.LoginHistoryInfoModel;
 import com.galtaria.eloan.model.OrderListModel;
@@ -53,6 +54,7 @@ public class BaseApplication extends com.galtaria.eloan.baseh5plugin.base.BaseAp
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		CrashHandler.getInstance().init(this);
 		PreferenceUtil.init(this);
 		SQLiteDatabase.loadLibs(this);
 		DBUtil.initDb(new BaseSQLiteOpenHelper(this, "tcxd.db", null, DB_VERSION, LastLoginInfoModel.class,
