@@ -165,9 +165,9 @@ public class DownLoadProvider extends ContentProvider {
 
 			long _id = db.insert(DB_TABLE, null, values);
 			if (_id != -1) {
-				// The returned URI carries the row _id, which query's id branch matches, whereas
-				// update and delete with an id URI match file_id.
-				ret = Uri.parse(FileStorageDBConfig.CONTENT_URI + "/" + _id);
+				// The returned URI carries the row's file_id, which every id URI matches.
+				ret = Uri.parse(FileStorageDBConfig.CONTENT_URI + "/"
+						+ values.getAsInteger(FileStorageDBConfig.FILE_ID));
 
 				// Notify observers of the change
 				this.getContext().getContentResolver().notifyChange(uri, null);
@@ -204,7 +204,7 @@ public class DownLoadProvider extends ContentProvider {
 		case DOWNLOADS_ID: {
 			// Add the ID to the original query
 			qb.setTables(DB_TABLE);
-			qb.appendWhere(FileStorageDBConfig._ID + "=");
+			qb.appendWhere(FileStorageDBConfig.FILE_ID + "=");
 			qb.appendWhere(uri.getPathSegments().get(1));
 			break;
 		}
@@ -271,8 +271,8 @@ public class DownLoadProvider extends ContentProvider {
 		case DOWNLOADS_ID: {
 
 			// The "#" pattern admits only digits, so parseLong sees a number, though one beyond
-			// long range still throws NumberFormatException. An id URI is matched against file_id
-			// here, not _id as in query, so ".../download/7" updates rows whose file_id is 7.
+			// long range still throws NumberFormatException. An id URI is matched against file_id,
+			// so ".../download/7" updates rows whose file_id is 7.
 			String rowId = uri.getPathSegments().get(1);
 			long id = Long.parseLong(rowId);
 			// Don't use the where parameter
