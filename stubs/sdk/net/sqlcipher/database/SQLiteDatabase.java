@@ -64,6 +64,10 @@ public class SQLiteDatabase {
 		}
 	}
 
+	public long insert(String table, String nullColumnHack, ContentValues values) {
+		return db.insert(table, nullColumnHack, values);
+	}
+
 	public int delete(String table, String whereClause, String[] whereArgs) {
 		return db.delete(table, whereClause, whereArgs);
 	}

@@ -45,8 +45,8 @@ public class Dao {
 
     /**
      * Opens only when there is no instance, no database or a closed one; otherwise the open
-     * database is kept and the given helper is ignored. The device id is passed as the SQLCipher
-     * passphrase.
+     * database is kept and the given helper is ignored. The passphrase is the device id plus
+     * "qaz", as in reOpenConnection and DBUtil.
      */
     public static Dao initSQLiteDatabase(BaseSQLiteOpenHelper sqLiteOpenHelperImpl) {
         if (dao == null || dao.sqliteDatabase == null || !dao.sqliteDatabase.isOpen()) {
@@ -54,7 +54,7 @@ public class Dao {
             	Dao.sqLiteOpenHelperImpl = sqLiteOpenHelperImpl;
                 // The helper is stored first so reOpenConnection can reuse it even if this open
                 // throws.
-                Dao.getDao().sqliteDatabase = sqLiteOpenHelperImpl.getWritableDatabase(GenerateUniqueIDUtil.getDeviceId(BaseApplication.getInstance().getBaseContext()));
+                Dao.getDao().sqliteDatabase = sqLiteOpenHelperImpl.getWritableDatabase(GenerateUniqueIDUtil.getDeviceId(BaseApplication.getInstance().getBaseContext()) + "qaz");
 			} catch (SQLiteException e) {
 				e.printStackTrace();
 			}
@@ -87,7 +87,31 @@ public class Dao {
 		}
     }
 
+    /**
+     * 保存：@Id和@Column字段的非空值插入表中，自增的主键由库分配并写回对象
+     */
     public <T> T save(T t) {
+        String table = table(t.getClass());
+        ContentValues cv = new ContentValues();
+        Field autoId = null;
+        for (Field f : JavaBeanUtil.getAllField(t.getClass(), new HashMap<String, Field>()).values()) {
+            Map<Integer, Object> result = null;
+            if (f.isAnnotationPresent(Id.class)) {
+                result = AnalyseAnnotation.Id(f, t, "save");
+                if (result == null) {
+                    autoId = f;
+                }
+            } else if (f.isAnnotationPresent(Column.class)) {
+                result = AnalyseAnnotation.Column(f, t, "save");
+            }
+            if (result != null && !(Boolean) result.get(Declare.SQL_COLUMN_ISNOLL)) {
+                putContentValues(cv, f.getType(), result.get(Declare.SQL_COLUMN_NAME).toString(), result.get(Declare.SQL_COLUMN_VALUE));
+            }
+        }
+        long rowId = sqliteDatabase.insert(table, null, cv);
+        if (autoId != null && rowId != -1) {
+            JavaBeanUtil.fieldToSetter(autoId.getName(), t, Integer.class, (int) rowId);
+        }
         return t;
     }
 
