@@ -161,6 +161,7 @@ public class DownLoader implements Runnable {
 						}
 						if (fileSize <= 0) {
 							downLoadFileBean.setDownFileSize(downFileSize);
+							isDownError = true;
 							onDownLoadListener.downLoadFail(downLoadFileBean);
 						} else {
 							setBlockAndSize(fileSize);
@@ -168,12 +169,14 @@ public class DownLoader implements Runnable {
 						}
 					} else {
 						downLoadFileBean.setDownFileSize(downFileSize);
+						isDownError = true;
 						onDownLoadListener.downLoadFail(downLoadFileBean);
 					}
 					inStream.close();
 					http.disconnect();
 				} else {
 					downLoadFileBean.setDownFileSize(downFileSize);
+					isDownError = true;
 					onDownLoadListener.downLoadFail(downLoadFileBean);
 				}
 			}
@@ -184,6 +187,7 @@ public class DownLoader implements Runnable {
 		}
 
 		// 下载过程停止，记录下载段
+		mContext.unregisterReceiver(canceldownReceiver);
 		Log.d("dsize:" + dsize);
 		if (!isDownError && dsize < fileSize) {
 
@@ -193,7 +197,6 @@ public class DownLoader implements Runnable {
 
 		if (fileSize > 0 && dsize >= fileSize) {
 			downLoadFileBean.setDownFileSize(dsize);
-			mContext.unregisterReceiver(canceldownReceiver);
 			onDownLoadListener.downLoadComplete(downLoadFileBean);
 		}
 	}
@@ -319,7 +322,7 @@ public class DownLoader implements Runnable {
 			}
 			end = (i + 1) * BLOCK_SIZE - 1;
 			if (i + 1 == blockCount) {
-				end = downLoadFileBean.getFileSize() - 1;
+				end = fileSize - 1;
 			}
 
 			Log.d(i + ":start=" + start + ",end=" + end);
@@ -431,17 +434,20 @@ public class DownLoader implements Runnable {
 
 				if (getThreadRun()) {
 					if (!"".equals(curMD5) && !curMD5.equals(downMD5)) {
+						isDownError = true;
 						onDownLoadListener.downLoadFail(downLoadFileBean);
 						return 0;
 					}
 				}
 
 			} else {
+				isDownError = true;
 				onDownLoadListener.downLoadFail(downLoadFileBean);
 				currentDownSize = 0;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			isDownError = true;
 			onDownLoadListener.downLoadFail(downLoadFileBean);
 			Log.e("appdownthread,appdownload_error: " + ex.getMessage());
 			currentDownSize = 0;

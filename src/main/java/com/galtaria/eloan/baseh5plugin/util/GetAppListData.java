@@ -10,6 +10,7 @@ import com.galtaria.eloan.baseh5plugin.model.AppBean;
 import com.galtaria.eloan.baseh5plugin.model.AppClassBean;
 import com.galtaria.eloan.baseh5plugin.model.AppListBean;
 import com.galtaria.eloan.baseh5plugin.model.AppResBean;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -178,7 +179,7 @@ public class GetAppListData {
                             SharedPreferences preferences = context.getSharedPreferences("AppLists",
                                     Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = preferences.edit();
-                            edit.putString("apps", appListJA.toString());
+                            edit.putString("apps", new Gson().toJson(appListJA));
                             edit.commit();
                         }
                     }
