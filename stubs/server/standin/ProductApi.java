@@ -1,0 +1,68 @@
+/*
+ * Stand-in server (see StandInServer): the loan products, ops cmd matchLoanProduct (purpose, amount, city, mobile).
+ * The products come from products.json beside this file, in its order; a product lists the purposes and cities it
+ * serves ([] serves all). A request's purpose, amount and city, where given, leave out the products that don't serve
+ * them or lend less. Reply data[]: the fields NewMainActivity and ProductListActivity read, with no order yet
+ * (orderid "", isallow "Y").
+ */
+package standin;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+public final class ProductApi {
+	static final File PRODUCTS = new File("stubs/server/standin/products.json");
+
+	private ProductApi() {
+	}
+
+	static void install(StandInServer s) {
+		OpsApi.cmd("matchLoanProduct", new StandInServer.Handler() {
+			@Override
+			public Reply handle(Request r) throws Exception {
+				JsonArray data = new JsonArray();
+				for (JsonElement e : products()) {
+					JsonObject p = e.getAsJsonObject();
+					if (serves(p, "purposes", r.param("purpose")) && serves(p, "cities", r.param("city"))
+							&& lends(p, r.param("amount"))) {
+						JsonObject out = p.deepCopy();
+						out.remove("purposes");
+						out.remove("cities");
+						out.addProperty("orderid", "");
+						out.addProperty("isallow", "Y");
+						out.addProperty("pictureurl", "");
+						data.add(out);
+					}
+				}
+				return OpsApi.ok(data);
+			}
+		});
+	}
+
+	static JsonArray products() throws Exception {
+		Reader in = new InputStreamReader(new FileInputStream(PRODUCTS), "UTF-8");
+		try {
+			return new JsonParser().parse(in).getAsJsonArray();
+		} finally {
+			in.close();
+		}
+	}
+
+	private static boolean serves(JsonObject p, String list, String value) {
+		JsonArray values = p.getAsJsonArray(list);
+		return value == null || value.isEmpty() || values.size() == 0 || values.contains(new JsonPrimitive(value));
+	}
+
+	private static boolean lends(JsonObject p, String amount) {
+		return amount == null || !amount.matches("\\d+")
+				|| Long.parseLong(amount) <= Long.parseLong(p.get("maxloanmoney").getAsString());
+	}
+}
