@@ -52,6 +52,12 @@ public final class AppRun {
 		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 	}
 
+	/** Opens an activity and settles. */
+	public AppRun start(Intent intent) {
+		open(intent);
+		return settle();
+	}
+
 	/** Opens an activity on top (create, start, resume, visible) without settling. */
 	@SuppressWarnings("unchecked")
 	public Activity open(Intent intent) {
