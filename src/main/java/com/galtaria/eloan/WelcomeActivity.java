@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +28,7 @@ import com.galtaria.eloan.model.ServerVersionInfoModel;
 import com.galtaria.eloan.ui.login.SetPasswordActivity;
 import com.galtaria.eloan.util.AccountSDKUtil;
 import com.galtaria.eloan.util.DialogUtils;
+import com.galtaria.eloan.util.GenerateUniqueIDUtil;
 import com.galtaria.eloan.util.HttpUtils;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.Log;
@@ -114,11 +114,10 @@ public class WelcomeActivity extends BaseActivity {
 			login();
 		} else {
 			String mobile = LastLoginInfoDBUtil.getLastLoginMobile();
-			TelephonyManager phoneMgr = (TelephonyManager) mContext
-					.getSystemService(Context.TELEPHONY_SERVICE);
 			String sdk_release = Build.VERSION.RELEASE;
 			String model = android.os.Build.MODEL;
-			String imsi = phoneMgr.getSubscriberId();
+			// 新系统上普通应用读不到IMSI（SecurityException），getIMSI时为""
+			String imsi = GenerateUniqueIDUtil.getIMSI(mContext);
 			if (imsi == null) {
 				imsi = "";
 			}
