@@ -108,6 +108,11 @@ public final class AppRun {
 		return this;
 	}
 
+	/** Why the last screen that a screen started could not be opened (its layout is missing, ...), or null. */
+	public Throwable failure() {
+		return failure;
+	}
+
 	public Activity top() {
 		return stack.isEmpty() ? null : stack.peek().get();
 	}

@@ -69,7 +69,9 @@ public class StartApp {
 			}
 		});
 		run.open(intent);
-		run.settle();
+		if (run.settle().failure() != null) {
+			run.failure().printStackTrace(System.out);
+		}
 	}
 
 	private static void save(View view, File file) {

@@ -42,22 +42,19 @@ import java.util.Map;
  */
 public abstract class BaseActivity extends BasePluginActivity {
 
-	/** 可见的页面数，为0时应用在后台 */
-	private static int startedCount = 0;
 	/** 上次按返回键的时间（exit） */
 	private static long lastBackTime = 0;
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		startedCount++;
+		BaseApplication.getInstance().startedActivities++;
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		startedCount--;
-		if (startedCount == 0 && !isChangingConfigurations()) {
+		if (--BaseApplication.getInstance().startedActivities == 0 && !isChangingConfigurations()) {
 			isOnFront = false;
 		}
 	}

@@ -46,6 +46,8 @@ public class BaseApplication extends com.galtaria.eloan.baseh5plugin.base.BaseAp
 
 	/** 打开着的页面 */
 	private final List<Activity> activityList = new LinkedList<Activity>();
+	/** 可见的页面数（BaseActivity的onStart/onStop），为0时应用在后台 */
+	int startedActivities;
 
 	public static BaseApplication getInstance() {
 		return (BaseApplication) com.galtaria.eloan.baseh5plugin.base.BaseApplication.getInstance();
