@@ -54,10 +54,9 @@ public class CommonQuestionActivity extends BaseActivity implements ExpandableLi
         expandableListView.setOnChildClickListener(this);
 
         Intent intent = getIntent();
-        // matchQuestionId keeps its initial value when the intent has no extras. Otherwise it
-        // takes the "matchQuestionId" extra.
+        // matchQuestionId keeps its initial value when the intent has no "matchQuestionId" extra.
         if (intent.getExtras() != null) {
-            matchQuestionId = intent.getStringExtra("matchQuestionId");
+            matchQuestionId = intent.getExtras().getString("matchQuestionId", "");
 
         }
         showLogDebug("matchQuestionId->" + matchQuestionId);

@@ -149,11 +149,10 @@ public class MessageCenterActivity extends BaseActivity implements
         // catch it, leaving the list as it was.
         JSONArray data = json.getJSONArray("data");
 
-        if (data == null) {
+        if (data == null || data.length() == 0) {
             mListView.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
         } else {
-            // An empty array leaves the list empty but visible; the no-data view is not shown.
             for (int i = 0; i < data.length(); i++) {
                 MessageModel messageModel = new MessageModel();
                 JSONObject jsonObject = data.getJSONObject(i);

@@ -40,8 +40,8 @@ public class MessageCenterDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         Intent intent = getIntent();
-        if (intent != null) {
-            MessageModel messageModel = (MessageModel) intent.getSerializableExtra("messageModel");
+        MessageModel messageModel = intent == null ? null : (MessageModel) intent.getSerializableExtra("messageModel");
+        if (messageModel != null) {
             // A title of exactly "感谢信：" switches to a separate scroll view with the title in the
             // header. All other messages fill the title, date and content fields.
             if(!"感谢信：".equals(messageModel.getMessagetitle())) { // 感谢信单独展示

@@ -22,6 +22,7 @@ import com.galtaria.eloan.widget.TopBarView;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -81,18 +82,19 @@ public class SpecialOfferDetailActivity extends BaseActivity {
 		
 		
 	}
-	private void getListactivity(String  activityId){
+	private void getListactivity(final String  activityId){
 		showLoadingDialog();
 		Map<String, Object> bizTextParams = new HashMap<String, Object>();
 		bizTextParams.put("cmd", "listactivity");
 		bizTextParams.put("mobile", LastLoginInfo.LL_MOBILE);
 		bizTextParams.put("token", LastLoginInfo.LL_TOKEN);
+		bizTextParams.put("activityId", activityId);
 		HttpUtils.requestPreTxServer(mContext, bizTextParams, new HttpUtils.RequestCallback() {
 			@Override
 			public void onSuccess(JSONObject json) {
 				dismissLoadingDialog();
 				try {
-					parseJson(json);
+					parseJson(json, activityId);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -105,9 +107,15 @@ public class SpecialOfferDetailActivity extends BaseActivity {
 		});
 		
 	}
-	private void parseJson(JSONObject json) throws Exception{
-		webview.loadUrl("http://www.baidu.com");
-		json.getJSONArray("data");
+	/** Loads the page of the activity with this id. */
+	private void parseJson(JSONObject json, String activityId) throws Exception{
+		JSONArray data = json.getJSONArray("data");
+		for (int i = 0; i < data.length(); i++) {
+			if (activityId.equals(data.getJSONObject(i).getString("activityId"))) {
+				webview.loadUrl(data.getJSONObject(i).getString("url"));
+				break;
+			}
+		}
 	}
 	/**
 	 * @description 自定义WebViewClient
