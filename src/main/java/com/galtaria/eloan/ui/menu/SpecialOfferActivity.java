@@ -117,7 +117,7 @@ public class SpecialOfferActivity extends BaseActivity {
 		// missing key throws and stops the loop. Items added before that stay in the list.
 		String result = json.getString("result");
 		JSONArray data = new JSONArray(result);
-		if (data == null) {
+		if (data == null || data.length() == 0) {
 			listView.setVisibility(View.GONE);
 		    noData.setVisibility(View.VISIBLE);
 		}else{
