@@ -49,6 +49,7 @@ public final class StandInServer {
 		AccountApi.install(this);
 		H5Packages.install(this);
 		H5Api.install(this);
+		ProductApi.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */
