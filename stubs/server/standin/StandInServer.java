@@ -50,6 +50,7 @@ public final class StandInServer {
 		H5Packages.install(this);
 		H5Api.install(this);
 		ProductApi.install(this);
+		MenuApi.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */
