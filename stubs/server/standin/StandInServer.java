@@ -51,6 +51,7 @@ public final class StandInServer {
 		H5Api.install(this);
 		ProductApi.install(this);
 		MenuApi.install(this);
+		Orders.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */
