@@ -75,6 +75,17 @@ public final class OclApi {
 		return Reply.json(json);
 	}
 
+	/** The tokens issued to a phone. */
+	static java.util.List<String> tokensOf(String phone) {
+		java.util.List<String> tokens = new java.util.ArrayList<String>();
+		for (Map.Entry<String, String> e : TOKENS.entrySet()) {
+			if (e.getValue().equals(phone)) {
+				tokens.add(e.getKey());
+			}
+		}
+		return tokens;
+	}
+
 	/** The phone (or the guest marker) a token was issued to; null for an unknown token. */
 	public static String phoneOf(String token) {
 		return token == null ? null : TOKENS.get(token);

@@ -238,7 +238,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
         if (menuView != null) {
             File file1101 = new File(Declare.resourcePath + File.separator + "1101");
             if (!LoadImageResourceUtils.isDownloading1101 && (!file1101.exists() || file1101.list().length <= 0)) {
-                LoadImageResourceUtils.loadImageResourceFor1102(mContext);
+                LoadImageResourceUtils.loadImageResourceFor1101(mContext);
             }
             File file1102 = new File(Declare.resourcePath + File.separator + "1102");
             if (!LoadImageResourceUtils.isDownloading1102 && (!file1102.exists() || file1102.list().length <= 0)) {
@@ -334,7 +334,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
             if (Declare.orderListModels.size() != 0) {
                 if(Util.isShowRedDot(Declare.orderListModels)) {
                     View corderView = menuView.getCorderView();
-                    if (corderView != null || corderIV != null) {
+                    if (corderView != null && corderIV != null) {
                         corderView.setVisibility(View.VISIBLE);
                         corderIV.setVisibility(View.VISIBLE);
                     }
@@ -933,7 +933,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
                     if (Declare.messageCenterJson == null) {
                         requestMessageCenter();
                     }
-                    mWebView.loadUrl("file:///" + Declare.ordleListH5Path + "/index/main.html");
+                    mWebView.loadUrl("file://" + Declare.ordleListH5Path + "/index/main.html");
                 } else {
                     initH5(productcode, fileName);
                 }
@@ -1198,7 +1198,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
 
             @Override
             public void onSuccess(String path) {
-                mWebView.loadUrl("file:///" + path + File.separator + filename);
+                mWebView.loadUrl("file://" + path + File.separator + filename);
                 dismissLoadingDialog();
             }
 
@@ -1214,7 +1214,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
                         @Override
                         public void onClick(View v) {
                             isErrorUrl = false;
-                            initH5(productcode, "main.html");
+                            initH5(productcode, filename);
                         }
                     });
                 }
