@@ -195,6 +195,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
                 fileName = intentBundle.getString("fileName");
             }
         }
+        appName = getString(R.string.app_name);
         mPluginManager = new PluginManager(this);
         mPluginManager.loadPlugin();
         mPluginManager.onCreate(savedCurrentInstance);
@@ -1677,6 +1678,7 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
      */
     public JSONObject onBankBtnPress() {
         latch = new CountDownLatch(1);
+        BankCardInfo = new JSONObject();
         Intent scanIntent = new Intent(this, CardRecoActivity.class);
         startActivityForResult(scanIntent, MY_SCAN_REQUEST_CODE_BANK);
         try {
@@ -1707,9 +1709,9 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                latch.countDown();
             }
         }
+        latch.countDown();
     }
 
     @Override

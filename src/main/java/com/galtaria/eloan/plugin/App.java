@@ -152,6 +152,7 @@ public class App extends Plugin {
 		int width = Integer.parseInt(args.optString("width"));
 		int lenght = Integer.parseInt(args.optString("lenght"));
 		int ratio = Integer.parseInt(args.optString("ratio"));
+		context.setBitmapSize(width, lenght, ratio);
 		return com.galtaria.eloan.baseh5plugin.plugin.PluginResult.newEmptyPluginResult();
 	}
 
@@ -680,7 +681,7 @@ public class App extends Plugin {
 	}
 
 	private com.galtaria.eloan.baseh5plugin.plugin.PluginResult getSessionKey(JSONObject args) {
-		return null;
+		return new com.galtaria.eloan.baseh5plugin.plugin.PluginResult(context.getSessionKey());
 	}
 
 	/** 实名认证 */

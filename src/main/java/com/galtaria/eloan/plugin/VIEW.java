@@ -49,7 +49,7 @@ public class VIEW extends Plugin{
             this.cancelHUD();
             result=PluginResult.newEmptyPluginResult();
         }else {
-            throw new ActionNotFoundException("INFO", action);
+            throw new ActionNotFoundException("VIEW", action);
         }
         return result;
     }

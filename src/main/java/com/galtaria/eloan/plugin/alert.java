@@ -17,7 +17,7 @@ public class alert extends Plugin{
 			return this.alertClick(args);
 
 		} else {
-			throw new ActionNotFoundException("INFO", action);
+			throw new ActionNotFoundException("alert", action);
 		}
 	}
 

@@ -37,6 +37,9 @@ public class login extends Plugin{
     }
 
     private PluginResult phoneToken(JSONObject args) {
+        if (onUiThread()) {
+            return PluginResult.newErrorPluginResult("phoneToken只能异步调用");
+        }
         try {
             latch=new CountDownLatch(1);
             final String phoneNo = args.getString("phone");
@@ -61,7 +64,7 @@ public class login extends Plugin{
                 @Override
                 public void onFail(String errorType, String error) {
                     LastLoginInfoDBUtil.setLastLoginInfo("bestpay@guest@******@123", "", "01", LastLoginInfo.LL_SESSIONKEY);
-                    loginResult=new PluginResult("failuer", PluginResult.Status.ERROR);
+                    loginResult=new PluginResult("failure", PluginResult.Status.ERROR);
                     latch.countDown();
                 }
             });
