@@ -1,20 +1,27 @@
 package com.galtaria.eloan.html;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.galtaria.eloan.R;
 import com.galtaria.eloan.declare.Declare;
+import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.HttpUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
 import standin.StandInServer;
@@ -49,7 +56,7 @@ public class OpenPageTest {
 		try {
 			page = new Page("productcode", "2013", "fileName", "hasDoingOrder.html");
 			final View fail = page.activity.findViewById(R.id.failLayout);
-			com.galtaria.eloan.util.Answer.until(new java.util.concurrent.Callable<Boolean>() {
+			Answer.until(new Callable<Boolean>() {
 				@Override
 				public Boolean call() {
 					return fail.getVisibility() == View.VISIBLE;
@@ -73,5 +80,23 @@ public class OpenPageTest {
 		page.prompt("App", "overrideBackPressed", "{\"bound\":true}");
 		page.activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("javascript:App.onKeyEvent('backpress');", page.url());
+	}
+
+	@Test
+	public void sharesAnOfferPageWithItsTitleAndUrl() throws Exception {
+		Declare.XXX_localHtml5 = false;
+		String url = "https://app.service.example:8182/ocl/offers/A1001.html";
+		Page page = new Page("specialOfferUrl", url, "specialTitle", "新用户首借免息", "productcode", "2007");
+		assertEquals(url, page.url());
+		View share = page.activity.findViewById(R.id.btn_share);
+		assertEquals(View.VISIBLE, share.getVisibility());
+		share.performClick();
+		ShareAction.OPENED.pick(SHARE_MEDIA.WEIXIN);
+		ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+		assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
+		assertEquals("新用户首借免息", shared.text);
+		assertEquals(url, shared.targetUrl);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("微信好友 分享成功啦", ShadowToast.getTextOfLatestToast());
 	}
 }

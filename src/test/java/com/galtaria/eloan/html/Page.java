@@ -97,8 +97,9 @@ public class Page {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bestpayhtml://exec?id=" + id);
 	}
 
-	/** The page's App.callback(id, result) after call(id, ...). */
+	/** The result that the page's App.callback(id, result) receives after call(id, ...). */
 	public String answer(String id) throws Exception {
-		return awaitUrl("javascript:App.callback(\"" + id + "\",");
+		String js = awaitUrl("javascript:App.callback(\"" + id + "\",");
+		return js.substring(js.indexOf(',') + 1, js.lastIndexOf(");"));
 	}
 }

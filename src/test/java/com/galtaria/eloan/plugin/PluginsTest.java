@@ -72,7 +72,7 @@ public class PluginsTest {
 		Page page = page();
 		assertTrue(error(page.prompt("login", "phoneToken", "{\"phone\":\"13900001102\"}")).contains("异步"));
 		page.call("7", "login", "phoneToken", "{\"phone\":\"13900001102\"}");
-		assertTrue(page.answer("7").endsWith(",{\"status\":\"OK\",\"message\":\"successful\"});"));
+		assertEquals("successful", ok(page.answer("7")));
 		assertEquals("13900001102", LastLoginInfo.LL_MOBILE);
 		assertTrue(LastLoginInfo.LL_TOKEN.startsWith("U"));
 		assertEquals("13900001102", ok(page.prompt("User", "getProduct", "")));
