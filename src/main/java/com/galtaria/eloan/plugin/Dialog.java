@@ -202,6 +202,12 @@ public class Dialog extends Plugin {
 					dialog.dismiss();
 
 				}
+			}).setCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface dialog) {
+					result.setMessage("CANCEL");
+					latch.countDown();
+				}
 			});
 			context.runOnUiThread(new Runnable() {
 				@Override

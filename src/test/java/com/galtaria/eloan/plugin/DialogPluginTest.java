@@ -59,8 +59,12 @@ public class DialogPluginTest {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		assertEquals("1", ok(page.answer("21")));
 		page.call("22", "Dialog", "showSwitchDialog", "{\"title\":\"提示\",\"message\":\"确认提交？\",\"postext\":\"提交\",\"negtext\":\"取消\"}");
-		next(choice).findViewById(R.id.negativeButton).performClick();
-		assertEquals("CANCEL", ok(page.answer("22")));
+		Dialog sure = next(choice);
+		sure.findViewById(R.id.positiveButton).performClick();
+		assertEquals("OK", ok(page.answer("22")));
+		page.call("23", "Dialog", "showSwitchDialog", "{\"title\":\"提示\",\"message\":\"放弃？\",\"postext\":\"是\",\"negtext\":\"否\"}");
+		next(sure).cancel();
+		assertEquals("CANCEL", ok(page.answer("23")));
 		assertTrue(page.prompt("Dialog", "showSwitchDialog", "{}").contains("ERROR"));
 	}
 
