@@ -16,6 +16,7 @@ import com.galtaria.eloan.ui.menu.SpecialOfferDetailActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,11 @@ public class PluginsTest {
 	@Before
 	public void guest() {
 		Declare.XXX_localHtml5 = true;
+		LastLoginInfoDBUtil.clearLastLoginInfo();
+	}
+
+	@After
+	public void logout() {
 		LastLoginInfoDBUtil.clearLastLoginInfo();
 	}
 
