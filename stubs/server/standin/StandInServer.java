@@ -48,8 +48,10 @@ public final class StandInServer {
 		UpdateApi.install(this);
 		AccountApi.install(this);
 		H5Packages.install(this);
-		MenuApi.install(this);
+		H5Api.install(this);
 		ProductApi.install(this);
+		MenuApi.install(this);
+		Orders.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */
