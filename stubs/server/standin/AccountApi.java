@@ -96,9 +96,7 @@ public final class AccountApi {
 				} else if (phone.isEmpty() || type.isEmpty()) {
 					return fail("100002", "手机号或验证码类型为空");
 				} else {
-					String code = digits(6);
-					OUTBOX.put(phone + "/" + type, code);
-					VALID.put(phone + "/" + type, code);
+					sendCode(phone, type);
 				}
 				return ok(result);
 			}
@@ -271,7 +269,18 @@ public final class AccountApi {
 		return ok(result);
 	}
 
-	private static boolean useCode(String owner, String type, String code) {
+	/** Sends a new 6-digit code of a type to a phone: its outbox, and the code waits for one use. */
+	static void sendCode(String phone, String type) {
+		String code = digits(6);
+		OUTBOX.put(phone + "/" + type, code);
+		VALID.put(phone + "/" + type, code);
+	}
+
+	static Account account(String phone) {
+		return ACCOUNTS.get(phone);
+	}
+
+	static boolean useCode(String owner, String type, String code) {
 		return !code.isEmpty() && VALID.remove(owner + "/" + type, code);
 	}
 

@@ -48,6 +48,7 @@ public final class StandInServer {
 		UpdateApi.install(this);
 		AccountApi.install(this);
 		H5Packages.install(this);
+		AccountOps.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */
