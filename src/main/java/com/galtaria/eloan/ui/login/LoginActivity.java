@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     showShortToast("请输入11位手机号");
                     break;
                 }
-                if (CheckAccountUtils.isMobileNO(productNo)) {
+                if (!CheckAccountUtils.isMobileNO(productNo)) {
                     showShortToast("输入手机号码有误");
                     break;
                 }
@@ -466,10 +466,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
-                                                // The count is read per phone number. Counts of 3 or
-                                                // more skip the gesture-lock check and go straight
-                                                // to navigation.
-                                                int count = PreferenceUtil.getInt(phoneNo);
+                                                // The count is kept under the logged-in number's key
+                                                // (LastLoginInfoDBUtil.MOBILE), where LockSetupActivity
+                                                // writes it. Counts of 3 or more skip the gesture-lock
+                                                // check and go straight to navigation.
+                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
                                                 showLogDebug("login count->" + count);
                                                 if (count < 3) {
                                                     // The gesture pattern is looked up under the
@@ -536,7 +537,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                 // succeeded here, so success is reported even though
                                                 // the order list request failed.
                                                 showShortToast("登录成功!!!");
-                                                int count = PreferenceUtil.getInt(phoneNo);
+                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
                                                 showLogDebug("login count->" + count);
                                                 if (count < 3) {
                                                     SharedPreferences sp = getSharedPreferences("lock", 0);
@@ -635,7 +636,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         pwdEdit.setCipherKey(null);
         showLoadingDialog();
         loginData.put("APP版本号", VersionUpgradeUtil.getLocalAppVersion(mContext));
-        loginData.put("用户手机号码", phoneNo);
+        loginData.put("用户手机号码", productNo);
         loginData.put("设备ID", getDeviceId_2());
         loginData.put("时间", getDateString(System.currentTimeMillis()));
         AccountSDKUtil.getEncodeKey(mContext, productNo, new HttpCallBack<GetEncodeKeyResponse>() {
@@ -694,7 +695,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                                int count = PreferenceUtil.getInt(productNo);
+                                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
                                                                 showLogDebug("login count->" + count);
                                                                 if (count < 3) {
                                                                     SharedPreferences sp = getSharedPreferences("lock", 0);
@@ -745,7 +746,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                             public void onFail(String retcode, String retmsg) {
                                                                 dismissLoadingDialog();
                                                                 showShortToast("登录成功!!!");
-                                                                int count = PreferenceUtil.getInt(productNo);
+                                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
                                                                 showLogDebug("login count->" + count);
                                                                 if (count < 3) {
                                                                     SharedPreferences sp = getSharedPreferences("lock", 0);
