@@ -19,9 +19,10 @@ public final class AccountOps {
 	private AccountOps() {
 	}
 
-	/** The registration report last sent for a phone; null if none. */
-	public static JsonObject registration(String phone) {
-		return REGISTRATIONS.get(phone);
+	/** The registration report last sent for a phone (JSON text); null if none. */
+	public static String registration(String phone) {
+		JsonObject stats = REGISTRATIONS.get(phone);
+		return stats == null ? null : stats.toString();
 	}
 
 	static void install(StandInServer s) {

@@ -148,9 +148,8 @@ public class FindPwdResetLoginPwdFromFogetActivity extends BaseActivity implemen
 										Toast.LENGTH_LONG).show();
 								return;
 							}
-							// The key index is appended to the encrypted output and is also sent
-							// as its own argument.
-							final String pwd = pwdEditText.getOutput1() + getEncodeKeyResponse.getKeyIndex();
+							// The key index goes as its own argument (enCode), as in the other flows.
+							final String pwd = pwdEditText.getOutput1();
 							//直接修改loginpwd
 							AccountSDKUtil.resetLoginPwdFromFoget(BasePluginActivity.mContext, productNo, pwd,
 									getEncodeKeyResponse.getKeyIndex(),

@@ -116,8 +116,8 @@ public class ModifypwdActivity extends BaseActivity implements View.OnClickListe
         }
     }
     /**
-     * Sends the mobile and the SMS code, as "optvalue", with cmd "smscode". On success it shows a
-     * toast and closes. On failure it only dismisses the loading dialog.
+     * Sends the mobile, the SMS code, as "optvalue", and the new password with cmd "smscode". On
+     * success it shows a toast and closes. On failure it only dismisses the loading dialog.
      */
     private void smscode() {
         String  mobile=accounTextWithDel.getText().toString().trim();
@@ -127,6 +127,7 @@ public class ModifypwdActivity extends BaseActivity implements View.OnClickListe
         bizTextParams.put("mobile", mobile);
         bizTextParams.put("cmd", "smscode");
         bizTextParams.put("optvalue", smscode);
+        bizTextParams.put("password", modifyPwd);
         HttpUtils.requestPreTxServer(mContext, bizTextParams, new HttpUtils.RequestCallback() {
             @Override
             public void onSuccess(JSONObject json) {

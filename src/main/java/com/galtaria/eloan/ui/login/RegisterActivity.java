@@ -26,7 +26,6 @@ import com.galtaria.eloan.R;
 import com.galtaria.eloan.annotation.ModelPanel;
 import com.galtaria.eloan.base.BaseActivity;
 import com.galtaria.eloan.declare.Declare;
-import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.util.AccountSDKUtil;
 import com.galtaria.eloan.util.GenerateUniqueIDUtil;
 import com.galtaria.eloan.util.HttpUtils;
@@ -383,7 +382,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 													phoneNo,
 													loginResponse.getLoginToken(),
 													token,
-													LastLoginInfo.LL_SESSIONKEY
+													loginResponse.getSessionKey()
 												);
 
 												// Sent without waiting; its result is only logged

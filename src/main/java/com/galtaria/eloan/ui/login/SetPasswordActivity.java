@@ -26,7 +26,6 @@ import com.galtaria.eloan.R;
 import com.galtaria.eloan.annotation.ModelPanel;
 import com.galtaria.eloan.base.BaseActivity;
 import com.galtaria.eloan.declare.Declare;
-import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.util.AccountSDKUtil;
 import com.galtaria.eloan.util.GenerateUniqueIDUtil;
 import com.galtaria.eloan.util.HttpUtils;
@@ -318,7 +317,7 @@ public class SetPasswordActivity extends BaseActivity implements
 											// response together with the token from login.do,
 											// which is left as "" when json is null or has no
 											// data.token.
-											LastLoginInfoDBUtil.setLastLoginInfo(phoneNo, loginResponse.getLoginToken(), token, LastLoginInfo.LL_SESSIONKEY);
+											LastLoginInfoDBUtil.setLastLoginInfo(phoneNo, loginResponse.getLoginToken(), token, loginResponse.getSessionKey());
 											
 											//注册推广
 											reg(phoneNo);

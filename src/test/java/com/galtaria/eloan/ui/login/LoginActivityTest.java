@@ -44,12 +44,12 @@ public class LoginActivityTest {
 		StandInServer.start();
 	}
 
-	static void type(Activity a, int id, String text) {
+	public static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
 	/** Runs the main looper until the screen starts another one, and gives that intent. */
-	static Intent next(final Activity a) throws Exception {
+	public static Intent next(final Activity a) throws Exception {
 		final Intent[] next = new Intent[1];
 		Answer.until(new Callable<Boolean>() {
 			@Override
@@ -64,7 +64,7 @@ public class LoginActivityTest {
 	}
 
 	/** Runs the main looper until a toast with this text shows. */
-	static void toast(final String text) throws Exception {
+	public static void toast(final String text) throws Exception {
 		Answer.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -73,13 +73,14 @@ public class LoginActivityTest {
 		});
 	}
 
-	/** The text of the latest toast (the app's toasts are a view of their own). */
-	static String toastText() {
+	/** The text of the latest toast (showShortToast's toasts are a view of their own). */
+	public static String toastText() {
 		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+		TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
+		return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
 	}
 
-	static LoginActivity login(String phone, String pwd) {
+	public static LoginActivity login(String phone, String pwd) {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(a, R.id.login_account_edit, phone);
 		type(a, R.id.edit_login_pwd, pwd);
