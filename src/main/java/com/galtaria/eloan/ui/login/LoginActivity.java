@@ -466,11 +466,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
-                                                // The count is kept under the logged-in number's key
-                                                // (LastLoginInfoDBUtil.MOBILE), where LockSetupActivity
-                                                // writes it. Counts of 3 or more skip the gesture-lock
-                                                // check and go straight to navigation.
-                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
+                                                // The count is read per phone number. Counts of 3 or
+                                                // more skip the gesture-lock check and go straight
+                                                // to navigation.
+                                                int count = PreferenceUtil.getInt(phoneNo);
                                                 showLogDebug("login count->" + count);
                                                 if (count < 3) {
                                                     // The gesture pattern is looked up under the
@@ -537,7 +536,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                 // succeeded here, so success is reported even though
                                                 // the order list request failed.
                                                 showShortToast("登录成功!!!");
-                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
+                                                int count = PreferenceUtil.getInt(phoneNo);
                                                 showLogDebug("login count->" + count);
                                                 if (count < 3) {
                                                     SharedPreferences sp = getSharedPreferences("lock", 0);
@@ -695,7 +694,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                                 } catch (JSONException e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
+                                                                int count = PreferenceUtil.getInt(productNo);
                                                                 showLogDebug("login count->" + count);
                                                                 if (count < 3) {
                                                                     SharedPreferences sp = getSharedPreferences("lock", 0);
@@ -746,7 +745,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                             public void onFail(String retcode, String retmsg) {
                                                                 dismissLoadingDialog();
                                                                 showShortToast("登录成功!!!");
-                                                                int count = PreferenceUtil.getInt(LastLoginInfoDBUtil.MOBILE);
+                                                                int count = PreferenceUtil.getInt(productNo);
                                                                 showLogDebug("login count->" + count);
                                                                 if (count < 3) {
                                                                     SharedPreferences sp = getSharedPreferences("lock", 0);

@@ -105,9 +105,7 @@ public class LoginActivityTest {
 	@Test
 	public void gestureOfferStopsAfterThreeRefusals() throws Exception {
 		AccountApi.addAccount("13811110002", "abc123");
-		LastLoginInfoDBUtil.setLastLoginInfo("13811110002", "", "t", "");
-		PreferenceUtil.putInt(LastLoginInfoDBUtil.MOBILE, 3);
-		LastLoginInfoDBUtil.clearLastLoginInfo();
+		PreferenceUtil.putInt("13811110002", 3);
 		Intent next = next(login("13811110002", "abc123"));
 		assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
 	}
