@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
     // 金额滚轮的选项
     private String[] goldWheelList = {
 
-            "1000", "3000", "5000", "8000", "1W", "3W", "5W", " 10W", "15W", "20W", "30W", "40W", "50W"
+            "1000", "3000", "5000", "8000", "1W", "3W", "5W", "10W", "15W", "20W", "30W", "40W", "50W"
 
     };
 
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
         //我的订单是否显示小红点
         if (Declare.orderListModels.size() != 0 && Util.isShowRedDot(Declare.orderListModels)) {
             View corderView = menuView.getCorderView();
-            if (corderView != null || corderIV != null) {
+            if (corderView != null) {
                 corderView.setVisibility(View.VISIBLE);
             }
             corderIV.setVisibility(View.VISIBLE);

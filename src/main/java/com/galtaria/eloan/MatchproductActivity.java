@@ -70,7 +70,6 @@ public class MatchproductActivity extends BaseActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    Thread.currentThread().interrupt();
                     matchprocessLayout.setVisibility(View.GONE);
                     congratulationLayout.setVisibility(View.VISIBLE);
                     shake();

@@ -290,6 +290,7 @@ public class ProductListActivity extends BaseActivity {
                 BaseApplication.getInstance().exitAndKeepOne(MainActivity.class);
             }
         });
+        noProductLayout.setVisibility(View.GONE);
         // 获取和设置数据，更新UI
         if (groupProductInfos != null && groupProductInfos.size() != 0) {
             expandableListView.setVisibility(View.VISIBLE);
