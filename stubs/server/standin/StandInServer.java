@@ -49,6 +49,8 @@ public final class StandInServer {
 		AccountApi.install(this);
 		H5Packages.install(this);
 		AccountOps.install(this);
+		Orders.install(this);
+		MenuApi.install(this);
 		ProductApi.install(this);
 	}
 
