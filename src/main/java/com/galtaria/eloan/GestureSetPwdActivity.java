@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.galtaria.eloan.annotation.ModelPanel;
 import com.galtaria.eloan.base.BaseActivity;
+import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.html.view.CustomDialog;
 import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.util.LockPatternUtils;
@@ -75,6 +76,8 @@ public class GestureSetPwdActivity extends BaseActivity {
 			return;
 		}
 		setContentView(R.layout.gesturesetpwd_activity);
+		// 手势按登录的手机号保存
+		mPhoneNumber = LastLoginInfo.LL_MOBILE;
 		lockPatternUtils = new LockPatternUtils(this, mPhoneNumber);
 		homeState = getIntent().getIntExtra("homeState", 0);
 		otherLogin = getIntent().getIntExtra("otherLogin", 0);

@@ -147,17 +147,16 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
                     // Success sets two flags: guesture_display[MOBILE] and isOpenGesturepwd.
                     preferencesguesture.edit().putBoolean(MOBILE, true).commit();
                     PreferenceUtil.putBoolean("isOpenGesturepwd", true);
-                    // After login or register, no activity is started here. The finish() override
-                    // still opens NewMainActivity, but only for the register case when no
-                    // MainActivity exists.
+                    // Each branch opens the next screen itself, so super.finish() skips the
+                    // override below that would open NewMainActivity a second time.
                     if (fromLoginSuccess || fromRegister) {
 
                         parseJsonForOrderListAndSkipOrderList();
-                        finish();
+                        super.finish();
                     } else {
                         if (!BaseApplication.getInstance().hasOne(MainActivity.class)) {
                             startActivity(NewMainActivity.class);
-                            finish();
+                            super.finish();
                         } else {
                             BaseApplication.getInstance().exitAndKeepOne(MainActivity.class);
                         }
@@ -247,9 +246,10 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
             case R.id.m_hint_notdispay:
                 // The per-account "not now" counter grows only when arriving from a successful
                 // login.
+                // It is kept under the plain mobile, the key LoginActivity reads.
                 if (fromLoginSuccess) {
-                    int count = PreferenceUtil.getInt(MOBILE);
-                    PreferenceUtil.putInt(MOBILE, count + 1);
+                    int count = PreferenceUtil.getInt(LastLoginInfo.LL_MOBILE);
+                    PreferenceUtil.putInt(LastLoginInfo.LL_MOBILE, count + 1);
                 }
 
                 preferencesguesture = getSharedPreferences("guesture_display", MODE_PRIVATE);
@@ -260,7 +260,7 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
                 if (fromLoginSuccess || fromRegister) {
 
                     parseJsonForOrderListAndSkipOrderList();
-                    finish();
+                    super.finish();
                 } else {
                     if (fromRegister) {
                         BaseApplication.getInstance().exitAndKeepOne(MainActivity.class);
@@ -279,11 +279,11 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
                 if (fromLoginSuccess || fromRegister) {
 
                     parseJsonForOrderListAndSkipOrderList();
-                    finish();
+                    super.finish();
                 } else {
                     if (!BaseApplication.getInstance().hasOne(MainActivity.class)) {
                         startActivity(NewMainActivity.class);
-                        finish();
+                        super.finish();
                     } else {
                         BaseApplication.getInstance().exitAndKeepOne(MainActivity.class);
                         finish();
@@ -295,19 +295,17 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
             //忘记手势密码
             case R.id.forget_pwd_tv:
                 preferencesguesture = getSharedPreferences("guesture_display", MODE_PRIVATE);
-                // This flag lives in PreferenceUtil's store, separate from the guesture_display
-                // preferences fetched above.
-                PreferenceUtil.putBoolean(MOBILE, false);
+                preferencesguesture.edit().putBoolean(MOBILE, false).commit();
                 startActivity(LoginActivity.class);
-                finish();
+                super.finish();
                 break;
 
             //更换账号
             case R.id.change_account_tv:
                 preferencesguesture = getSharedPreferences("guesture_display", MODE_PRIVATE);
-                PreferenceUtil.putBoolean(MOBILE, false);
+                preferencesguesture.edit().putBoolean(MOBILE, false).commit();
                 startActivity(LoginActivity.class);
-                finish();
+                super.finish();
                 break;
             default:
                 break;
@@ -323,16 +321,16 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 
             preferencesguesture = getSharedPreferences("guesture_display", MODE_PRIVATE);
-            // isOpenGesturepwd is made to mirror the MOBILE flag held in PreferenceUtil.
-            Boolean isOpenGuesture = PreferenceUtil.getBoolean(MOBILE, false);
+            // isOpenGesturepwd is made to mirror the display flag.
+            Boolean isOpenGuesture = preferencesguesture.getBoolean(MOBILE, false);
             if (isOpenGuesture) {
                 PreferenceUtil.putBoolean("isOpenGesturepwd", true);
             } else {
                 PreferenceUtil.putBoolean("isOpenGesturepwd", false);
             }
             if (fromLoginSuccess) {
-                int count = PreferenceUtil.getInt(MOBILE);
-                PreferenceUtil.putInt(MOBILE, count + 1);
+                int count = PreferenceUtil.getInt(LastLoginInfo.LL_MOBILE);
+                PreferenceUtil.putInt(LastLoginInfo.LL_MOBILE, count + 1);
             }
 
             if (fromRegister || fromLoginSuccess) {
@@ -347,8 +345,8 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
     @Override
     public void finish() {
         super.finish();
-        // Every exit path runs through here. NewMainActivity is opened unless the screen came from
-        // a successful login or a MainActivity is already present.
+        // Back and "not now" leave through here. NewMainActivity is opened unless the screen came
+        // from a successful login or a MainActivity is already present.
         if (!fromLoginSuccess && !BaseApplication.getInstance().hasOne(MainActivity.class)) {
             startActivity(NewMainActivity.class);
         }

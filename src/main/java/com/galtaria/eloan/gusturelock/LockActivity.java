@@ -156,6 +156,8 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if(!"Y".equals(ismodify)){
 				exit();
+			}else{
+				finish();
 			}
 		    return true;
 			

@@ -32,6 +32,7 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 	private boolean guesturedisplay=false;
 	SharedPreferences preferencesguesture;
 	private boolean isGoToSetGuesture=false;
+	private boolean isSyncing=false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,18 +54,18 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 		isopenGesturepwdTB	 = (ToggleButton) findViewById(R.id.isopen_gesturepwd_tb);
 		line = findViewById(R.id.line);
 		//判断是否打开手势密码
-		if(!guesturedisplay){
+		if(guesturedisplay){
 			// The listener is attached only further down, so these setChecked calls change state
 			// without firing onCheckedChanged.
 			isopenGesturepwdTB.setChecked(true);
 			isopenGesture = true;
 			resetGesturepwd.setVisibility(View.VISIBLE);
 			line.setVisibility(View.VISIBLE);
-			PreferenceUtil.putBoolean("isOpenGesturepwd", false);
-			isGoToSetGuesture=true;
-		}else{
-			isGoToSetGuesture=false;
 			PreferenceUtil.putBoolean("isOpenGesturepwd", true);
+			isGoToSetGuesture=false;
+		}else{
+			isGoToSetGuesture=true;
+			PreferenceUtil.putBoolean("isOpenGesturepwd", false);
 			isopenGesturepwdTB.setChecked(false);
 			isopenGesture = false;
 			resetGesturepwd.setVisibility(View.GONE);
@@ -78,6 +79,10 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 			  @Override
 			  public void onCheckedChanged(CompoundButton buttonView,
 			    boolean isChecked) {
+			   // onResume only shows the stored state; it starts no flow
+			   if (isSyncing) {
+				   return;
+			   }
 			   if (isChecked) {
 				  
 				   // The button is already checked here, so this call changes nothing and does not
@@ -116,12 +121,14 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 				   		// isClose marks the lock screen as opened for switching off. It is started
 				   		// only when a pattern is stored.
 				   		bundle.putString("isClose","Y");
+				   		// With a pattern, LockActivity clears the flag once the gesture is verified.
 				   		if (lockPattenString != null) {
 				   			startActivity(LockActivity.class, bundle);
 				   			
+				   		} else {
+				   			preferencesguesture.edit().putBoolean(LastLoginInfoDBUtil.MOBILE, false).commit();
+				   			PreferenceUtil.putBoolean("isOpenGesturepwd", false);
 				   		}
-				   		// commit writes synchronously, before the toggle state is reset below.
-				   		preferencesguesture.edit().putBoolean(LastLoginInfoDBUtil.MOBILE, false).commit();
 				   		isGoToSetGuesture=true;
 				   isopenGesturepwdTB.setChecked(false);
 				   isopenGesture = false;
@@ -136,7 +143,8 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 	protected void onResume() {
 		super.onResume();
 		// This runs on every return, including from the lock screens, and rebuilds the toggle from
-		// isOpenGesturepwd. A state change here fires the listener.
+		// isOpenGesturepwd.
+		isSyncing = true;
 		if (PreferenceUtil.getBoolean("isOpenGesturepwd", false) ) {
 			isOpenedGesture = false;
 			isopenGesturepwdTB.setChecked(true);
@@ -149,6 +157,7 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 			resetGesturepwd.setVisibility(View.GONE);
 			line.setVisibility(View.GONE);
 		}
+		isSyncing = false;
 	}
 
 	@Override
@@ -177,15 +186,13 @@ public class PasswordManagerActivity extends BaseActivity implements View.OnClic
 			if (isopenGesture) {
 				
 				isopenGesture = false;
-				// setChecked fires the listener, which may start LockActivity, before
-				// isOpenGesturepwd is written three lines below.
+				// setChecked fires the listener, which may start LockActivity; the screens it
+				// starts write isOpenGesturepwd once they are done.
 				isopenGesturepwdTB.setChecked(false);
 				resetGesturepwd.setVisibility(View.GONE);
 				line.setVisibility(View.GONE);
-				PreferenceUtil.putBoolean("isOpenGesturepwd", false);
 			} else {
 				   isopenGesturepwdTB.setChecked(true);
-				   PreferenceUtil.putBoolean("isOpenGesturepwd", true);
 				   resetGesturepwd.setVisibility(View.VISIBLE);
 				   line.setVisibility(View.VISIBLE);
 				   isopenGesture = true;
