@@ -115,6 +115,27 @@ public class FindPwdTest {
 		assertEquals(LockSetupActivity.class.getName(), next(login("13833330001", "xyz789")).getComponent().getClassName());
 	}
 
+	@Test
+	public void realNameUsersAreStoppedWithAPrompt() throws Exception {
+		AccountApi.addAccount("13833330002", "abc123").realNameStatus = "4";
+		FindPwdCheckSmsVerificationActivity b = Robolectric.buildActivity(FindPwdCheckSmsVerificationActivity.class,
+				new Intent().putExtra("productNo", "13833330002")).setup().get();
+		b.findViewById(R.id.verify_code_btn).performClick();
+		countdown((TextView) b.findViewById(R.id.verify_code_btn));
+		type(b, R.id.verify_pwd_edit, AccountApi.lastCode("13833330002", "3"));
+		b.findViewById(R.id.modify_button).performClick();
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d != null && d.isShowing() && d.findViewById(R.id.prompt_message_text) != null;
+			}
+		});
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.prompt_message_text)).getText()
+				.toString().contains("高级实名用户"));
+		assertNull(shadowOf(b).getNextStartedActivity());
+	}
+
 	/** Nothing in the app starts the ID card step: started with the extras of step 2, it leads to step 3. */
 	@Test
 	public void idCardStepLeadsToTheReset() throws Exception {

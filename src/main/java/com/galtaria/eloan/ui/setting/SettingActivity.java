@@ -175,7 +175,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					"filesize", "version", "url", "verdesc",
 					"isoptional", "versionnote");
 		}
-		// This check runs only after the server info has been written to the database.
+		// manualUpdate reads the server info from Declare.versionInfo.
+		Declare.versionInfo = versionInfo;
 		if(VersionUpgradeUtil.manualUpdate(mContext, true)){
 			showPrompt("已是最新版本", null, null);
 			versionText.setText("已经是最新版本");

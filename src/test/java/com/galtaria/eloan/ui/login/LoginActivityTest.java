@@ -18,7 +18,9 @@ import android.widget.Toast;
 import com.galtaria.eloan.LockSetupActivity;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.R;
+import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
+import com.galtaria.eloan.html.DroidHtml5;
 import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AccountApi;
+import standin.Orders;
 import standin.StandInRunner;
 import standin.StandInServer;
 
@@ -40,7 +43,6 @@ public class LoginActivityTest {
 
 	@BeforeClass
 	public static void server() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		StandInServer.start();
 	}
 
@@ -101,13 +103,25 @@ public class LoginActivityTest {
 		assertTrue(LastLoginInfo.LL_TOKEN.startsWith("U"));
 	}
 
-	/** Three "not now" answers in LockSetupActivity: the login goes home without the gesture offer. */
+	/** After three "not now" answers in LockSetupActivity the login goes home, or to the order list when there are orders. */
 	@Test
-	public void gestureOfferStopsAfterThreeRefusals() throws Exception {
+	public void afterThreeRefusalsLoginGoesHomeOrToOrders() throws Exception {
 		AccountApi.addAccount("13811110002", "abc123");
 		PreferenceUtil.putInt("13811110002", 3);
 		Intent next = next(login("13811110002", "abc123"));
 		assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+
+		AccountApi.addAccount("13811110007", "abc123");
+		PreferenceUtil.putInt("13811110007", 3);
+		Orders.place("13811110007", "2014", "1");
+		Declare.XXX_localHtml5 = true;
+		try {
+			next = next(login("13811110007", "abc123"));
+		} finally {
+			Declare.XXX_localHtml5 = false;
+		}
+		assertEquals(DroidHtml5.class.getName(), next.getComponent().getClassName());
+		assertEquals("orderList", next.getStringExtra("productcode"));
 	}
 
 	@Test

@@ -39,7 +39,6 @@ public class RegisterActivityTest {
 
 	@BeforeClass
 	public static void server() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		StandInServer.start();
 	}
 

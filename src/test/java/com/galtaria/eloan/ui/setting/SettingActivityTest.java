@@ -1,0 +1,119 @@
+package com.galtaria.eloan.ui.setting;
+
+import static com.galtaria.eloan.ui.login.LoginActivityTest.login;
+import static com.galtaria.eloan.ui.login.LoginActivityTest.next;
+import static com.galtaria.eloan.ui.login.LoginActivityTest.toast;
+import static com.galtaria.eloan.ui.login.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galtaria.eloan.AppRun;
+import com.galtaria.eloan.NewMainActivity;
+import com.galtaria.eloan.R;
+import com.galtaria.eloan.declare.LastLoginInfo;
+import com.galtaria.eloan.ui.login.LoginActivity;
+import com.galtaria.eloan.util.Answer;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.AccountApi;
+import standin.StandInRunner;
+import standin.StandInServer;
+import standin.UpdateApi;
+
+/** Settings: change the login password, log out, check the version. */
+@RunWith(StandInRunner.class)
+public class SettingActivityTest {
+
+	@BeforeClass
+	public static void server() {
+		StandInServer.start();
+	}
+
+	static AppRun settings() {
+		return new AppRun(null).start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+	}
+
+	/** Waits for a shown dialog holding a view with this id and this text in it. */
+	static Dialog dialog(final int textId, final String text) throws Exception {
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				TextView t = d == null || !d.isShowing() ? null : (TextView) d.findViewById(textId);
+				return t != null && t.getText().toString().contains(text);
+			}
+		});
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static void loggedOut() throws Exception {
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !LastLoginInfo.isLogin && LastLoginInfo.LL_TOKEN.startsWith("G");
+			}
+		});
+	}
+
+	@Test
+	public void changedPasswordLogsOutToLogin() throws Exception {
+		AccountApi.Account account = AccountApi.addAccount("13844440001", "abc123");
+		next(login("13844440001", "abc123"));
+		AppRun run = settings();
+		run.top(SettingActivity.class).findViewById(R.id.pwdManager_ll).performClick();
+		run.settle().top(PasswordManagerActivity.class).findViewById(R.id.modify_login_pwd_ll).performClick();
+		ModifyLoginPasswordActivity m = run.settle().top(ModifyLoginPasswordActivity.class);
+		type(m, R.id.edit_login_pwd, "abc123");
+		type(m, R.id.edit_login_pwd1, "xyz78");
+		m.findViewById(R.id.comfirm).performClick();
+		toast("请输入至少6位新密码");
+		type(m, R.id.edit_login_pwd1, "xyz789");
+		m.findViewById(R.id.comfirm).performClick();
+		loggedOut();
+		run.settle().top(LoginActivity.class);
+		assertEquals("xyz789", account.password);
+	}
+
+	@Test
+	public void logOutGoesHomeAsGuest() throws Exception {
+		AccountApi.addAccount("13844440002", "abc123");
+		next(login("13844440002", "abc123"));
+		AppRun run = settings();
+		run.top(SettingActivity.class).findViewById(R.id.logOut_btn).performClick();
+		dialog(R.id.prompt_message_text, "确定要退出吗").findViewById(R.id.prompt_confirm_button).performClick();
+		loggedOut();
+		run.settle().top(NewMainActivity.class);
+		assertFalse(settings().top(SettingActivity.class).findViewById(R.id.logOut_btn).isShown());
+	}
+
+	@Test
+	public void versionCheckOffersANewVersionAndSaysWhenThereIsNone() throws Exception {
+		SettingActivity s = settings().top(SettingActivity.class);
+		TextView version = (TextView) s.findViewById(R.id.versionText);
+		try {
+			UpdateApi.publish("9.9.9", "修复问题", true);
+			s.findViewById(R.id.checkVersion_ll).performClick();
+			dialog(R.id.prompt_message_text, "发现新版本9.9.9可更新").findViewById(R.id.prompt_confirm_button).performClick();
+			dialog(R.id.update_content, "修复问题");
+			assertEquals("发现新版本", version.getText().toString());
+		} finally {
+			UpdateApi.publish("1.0.0", "", true);
+		}
+		s.findViewById(R.id.checkVersion_ll).performClick();
+		dialog(R.id.prompt_message_text, "已是最新版本");
+		assertEquals("已经是最新版本", version.getText().toString());
+		assertTrue(version.isShown());
+	}
+}
