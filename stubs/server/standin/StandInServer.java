@@ -52,6 +52,7 @@ public final class StandInServer {
 		ProductApi.install(this);
 		MenuApi.install(this);
 		Orders.install(this);
+		AccountOps.install(this);
 	}
 
 	/** Starts the server once; later calls return the running one. */

@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     showShortToast("请输入11位手机号");
                     break;
                 }
-                if (CheckAccountUtils.isMobileNO(productNo)) {
+                if (!CheckAccountUtils.isMobileNO(productNo)) {
                     showShortToast("输入手机号码有误");
                     break;
                 }
@@ -635,7 +635,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         pwdEdit.setCipherKey(null);
         showLoadingDialog();
         loginData.put("APP版本号", VersionUpgradeUtil.getLocalAppVersion(mContext));
-        loginData.put("用户手机号码", phoneNo);
+        loginData.put("用户手机号码", productNo);
         loginData.put("设备ID", getDeviceId_2());
         loginData.put("时间", getDateString(System.currentTimeMillis()));
         AccountSDKUtil.getEncodeKey(mContext, productNo, new HttpCallBack<GetEncodeKeyResponse>() {
