@@ -153,13 +153,17 @@ public final class AppRun {
 				boolean wasTop = c == stack.peek();
 				if (wasTop) {
 					report(c.get());
-					c.pause().stop();
+					c.pause();
 				}
-				c.destroy();
 				stack.remove(c);
+				// as on a phone, the screen below comes back before the finished one stops (the app stays in front)
 				if (wasTop && !stack.isEmpty()) {
 					stack.peek().restart().resume();
 				}
+				if (wasTop) {
+					c.stop();
+				}
+				c.destroy();
 				moved = true;
 			}
 		}
