@@ -68,11 +68,12 @@ public class GestureSetPwdActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
-		// Without extras the activity returns before setContentView and lockPatternUtils stays
+		// Without extras the activity closes before setContentView and lockPatternUtils stays
 		// null. onDestroy checks for that.
 		if (intent.getExtras() != null) {
 			pageType = intent.getIntExtra("pageType", 0);
 		} else {
+			finish();
 			return;
 		}
 		setContentView(R.layout.gesturesetpwd_activity);
