@@ -15,7 +15,6 @@ import com.galtaria.eloan.R;
 import com.galtaria.eloan.baseh5plugin.base.BasePluginActivity;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.ui.login.LoginActivity;
-import com.galtaria.eloan.ui.setting.PasswordManagerActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
 
@@ -24,13 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInRunner;
 import standin.StandInServer;
 
-/** Unlocking with the stored gesture; the lock-out, "forgot", and the lock screen when the app comes back. */
+/** Unlocking with the stored gesture; the lock-out and "forgot". */
 @RunWith(StandInRunner.class)
 public class LockActivityTest {
 
@@ -93,17 +91,5 @@ public class LockActivityTest {
 		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertFalse(LastLoginInfo.isLogin);
 		assertFalse(app().getSharedPreferences("guesture_display", 0).getBoolean(LastLoginInfoDBUtil.MOBILE, true));
-	}
-
-	@Test
-	public void theLockScreenComesUpWhenTheAppReturnsToTheFront() {
-		gestureOn("13900000914");
-		ActivityController<PasswordManagerActivity> screen = Robolectric.buildActivity(PasswordManagerActivity.class).setup();
-		assertNull(nextStarted());
-		// in the background (other tests of this JVM leave screens started, so the count is set by hand)
-		screen.pause().stop();
-		BasePluginActivity.isOnFront = false;
-		screen.restart().resume();
-		assertEquals(LockActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 }

@@ -56,9 +56,7 @@ public class PasswordManagerActivityTest {
 	}
 
 	private static AppRun openManager() {
-		AppRun run = new AppRun(null);
-		run.open(new Intent(app(), PasswordManagerActivity.class));
-		return run.settle();
+		return new AppRun(null).start(new Intent(app(), PasswordManagerActivity.class));
 	}
 
 	private static ToggleButton toggle(AppRun run) {
