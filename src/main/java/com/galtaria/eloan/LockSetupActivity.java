@@ -245,8 +245,7 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
             //本次不开启
             case R.id.m_hint_notdispay:
                 // The per-account "not now" counter grows only when arriving from a successful
-                // login.
-                // It is kept under the plain mobile, the key LoginActivity reads.
+                // login. It is kept under the plain mobile, the key LoginActivity reads.
                 if (fromLoginSuccess) {
                     int count = PreferenceUtil.getInt(LastLoginInfo.LL_MOBILE);
                     PreferenceUtil.putInt(LastLoginInfo.LL_MOBILE, count + 1);
@@ -345,9 +344,9 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
     @Override
     public void finish() {
         super.finish();
-        // Back and "not now" leave through here. NewMainActivity is opened unless the screen came
-        // from a successful login or a MainActivity is already present.
-        if (!fromLoginSuccess && !BaseApplication.getInstance().hasOne(MainActivity.class)) {
+        // Back and "not now" leave through here (Back after login or register has closed every
+        // screen but MainActivity). NewMainActivity is opened unless a MainActivity is present.
+        if (!BaseApplication.getInstance().hasOne(MainActivity.class)) {
             startActivity(NewMainActivity.class);
         }
     }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
@@ -40,12 +41,12 @@ public class LockSetupActivityTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	private static LockSetupActivity open(boolean fromLoginSuccess) {
+	private static ActivityController<LockSetupActivity> open(boolean fromLoginSuccess) {
 		Intent intent = new Intent(app(), LockSetupActivity.class);
 		if (fromLoginSuccess) {
 			intent.putExtra("fromLoginSuccess", true);
 		}
-		return Robolectric.buildActivity(LockSetupActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(LockSetupActivity.class, intent).setup();
 	}
 
 	private static String nextStarted() {
@@ -64,7 +65,7 @@ public class LockSetupActivityTest {
 	@Test
 	public void theSamePatternDrawnTwiceIsStoredAndTurnsTheGestureOn() {
 		LastLoginInfoDBUtil.setLastLoginInfo("13900000901", "bp", "token", "sk");
-		LockSetupActivity setup = open(false);
+		LockSetupActivity setup = open(false).get();
 		View lock = setup.findViewById(R.id.lock_pattern);
 		TextView hint = (TextView) setup.findViewById(R.id.account_pwd);
 
@@ -89,17 +90,20 @@ public class LockSetupActivityTest {
 	@Test
 	public void notNowAfterLoginIsCountedUnderThePhoneNumberThatLoginReads() {
 		LastLoginInfoDBUtil.setLastLoginInfo("13900000902", "bp", "token", "sk");
-		open(true).findViewById(R.id.m_hint_notdispay).performClick();
+		ActivityController<LockSetupActivity> first = open(true);
+		first.get().findViewById(R.id.m_hint_notdispay).performClick();
 		assertEquals(1, PreferenceUtil.getInt("13900000902"));
 		assertFalse(display());
 		assertFalse(PreferenceUtil.getBoolean("isOpenGesturepwd", true));
 		assertEquals(NewMainActivity.class.getName(), nextStarted());
 		assertNull(nextStarted());
 
-		// Back on the next prompt counts as well, and mirrors the display flag into isOpenGesturepwd.
-		open(true).onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// Back on the next prompt counts as well, mirrors the display flag into isOpenGesturepwd and goes home.
+		first.pause().stop().destroy();
+		open(true).get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(2, PreferenceUtil.getInt("13900000902"));
 		assertFalse(PreferenceUtil.getBoolean("isOpenGesturepwd", true));
+		assertEquals(NewMainActivity.class.getName(), nextStarted());
 	}
 
 	@Test
@@ -107,14 +111,14 @@ public class LockSetupActivityTest {
 		LastLoginInfoDBUtil.setLastLoginInfo("13900000903", "bp", "token", "sk");
 		app().getSharedPreferences("lock", 0).edit().putString(LastLoginInfoDBUtil.MOBILE, "0124").commit();
 		app().getSharedPreferences("guesture_display", 0).edit().putBoolean(LastLoginInfoDBUtil.MOBILE, true).commit();
-		open(false).findViewById(R.id.skip_pwd).performClick();
+		open(false).get().findViewById(R.id.skip_pwd).performClick();
 		assertFalse(display());
 		assertEquals("0124", pattern());
 		assertEquals(NewMainActivity.class.getName(), nextStarted());
 		assertNull(nextStarted());
 
 		app().getSharedPreferences("guesture_display", 0).edit().putBoolean(LastLoginInfoDBUtil.MOBILE, true).commit();
-		open(false).findViewById(R.id.forget_pwd_tv).performClick();
+		open(false).get().findViewById(R.id.forget_pwd_tv).performClick();
 		assertFalse(display());
 		assertEquals(LoginActivity.class.getName(), nextStarted());
 		assertNull("nothing opens over the login screen", nextStarted());
