@@ -1,12 +1,15 @@
 /*
  * Test runner for every test and run under Robolectric: Robolectric's runner, except that the stand-in server's classes
- * are shared by all sandboxes, so that one server (and its state) serves every test class.
+ * are shared by all sandboxes, so that one server (and its state) serves every test class; and that after each test the
+ * answers still on their way to the app are delivered to that test's main looper, not to the next test's.
  */
 package standin;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.SandboxTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 public class StandInRunner extends RobolectricTestRunner {
@@ -19,5 +22,27 @@ public class StandInRunner extends RobolectricTestRunner {
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("standin").build();
+	}
+
+	@Override
+	protected SandboxTestRunner.HelperTestRunner getHelperTestRunner(final Class<?> bootstrappedTestClass)
+			throws InitializationError {
+		return new HelperTestRunner(bootstrappedTestClass) {
+			@Override
+			protected Statement methodBlock(FrameworkMethod method) {
+				final Statement test = super.methodBlock(method);
+				return new Statement() {
+					@Override
+					public void evaluate() throws Throwable {
+						test.evaluate();
+						// the sandbox's own looper class, not this loader's
+						Class<?> looper = bootstrappedTestClass.getClassLoader().loadClass("org.robolectric.shadows.ShadowLooper");
+						for (int i = 0; i < 20 && StandInServer.awaitQuiet(300, 3000); i++) {
+							looper.getMethod("idleMainLooper").invoke(null);
+						}
+					}
+				};
+			}
+		};
 	}
 }

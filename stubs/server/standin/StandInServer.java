@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -38,6 +39,10 @@ public final class StandInServer {
 	}
 
 	private static StandInServer running;
+
+	/** Requests being answered, and when the last one ended (for {@link #awaitQuiet}). */
+	private static final AtomicInteger inFlight = new AtomicInteger();
+	private static volatile long lastDone;
 
 	private final List<HttpsServer> servers = new ArrayList<HttpsServer>();
 	private final Map<String, Handler> routes = new LinkedHashMap<String, Handler>();
@@ -114,7 +119,20 @@ public final class StandInServer {
 		}
 	}
 
+	/** Waits until no request has been answered for quietMs (at most maxMs); true if something was answered meanwhile. */
+	public static boolean awaitQuiet(long quietMs, long maxMs) throws InterruptedException {
+		long start = System.currentTimeMillis();
+		boolean busy = false;
+		while (System.currentTimeMillis() - start < maxMs
+				&& (inFlight.get() > 0 || System.currentTimeMillis() - lastDone < quietMs)) {
+			busy = true;
+			Thread.sleep(20);
+		}
+		return busy;
+	}
+
 	private void dispatch(HttpExchange exchange) {
+		inFlight.incrementAndGet();
 		Reply reply;
 		try {
 			Request request = read(exchange);
@@ -140,6 +158,8 @@ public final class StandInServer {
 			// the client went away
 		} finally {
 			exchange.close();
+			lastDone = System.currentTimeMillis();
+			inFlight.decrementAndGet();
 		}
 	}
 
