@@ -2,8 +2,9 @@
  * Stand-in server (see StandInServer): the loan products, ops cmd matchLoanProduct (purpose, amount, city, mobile).
  * The products come from products.json beside this file, in its order; a product lists the purposes and cities it
  * serves ([] serves all). A request's purpose, amount and city, where given, leave out the products that don't serve
- * them or lend less. Reply data[]: the fields NewMainActivity and ProductListActivity read, with no order yet
- * (orderid "", isallow "Y").
+ * them or lend less. Reply data[]: the fields NewMainActivity and ProductListActivity read; a product with an order
+ * of the mobile still in progress (Orders) has that orderid and isallow "N", others orderid "" and isallow "Y".
+ * needLogin and activityId (an offer of SOF0109) are passed on where the file gives them.
  */
 package standin;
 
@@ -36,8 +37,9 @@ public final class ProductApi {
 						JsonObject out = p.deepCopy();
 						out.remove("purposes");
 						out.remove("cities");
-						out.addProperty("orderid", "");
-						out.addProperty("isallow", "Y");
+						Orders.Order order = Orders.ongoing(r.param("mobile"), p.get("productcode").getAsString());
+						out.addProperty("orderid", order == null ? "" : order.orderId);
+						out.addProperty("isallow", order == null ? "Y" : "N");
 						out.addProperty("pictureurl", "");
 						data.add(out);
 					}

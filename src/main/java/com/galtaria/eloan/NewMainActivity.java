@@ -208,7 +208,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 				moblieTextView.setText(LastLoginInfo.LL_MOBILE);
 
 				getHeadIv.setImageResource(R.drawable.hander_img);
-				if (corderView != null||corderIV!=null) {
+				if (corderView != null) {
 					corderView.setVisibility(View.GONE);
 			}
 				
@@ -653,7 +653,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 								// 订单状态需要提示时显示红点
 								if (Util.isShowRedDot(Declare.orderListModels)) {
 									View corderView = menuView.getCorderView();
-									if (corderView != null||corderIV!=null) {
+									if (corderView != null) {
 										corderView.setVisibility(View.VISIBLE);
 									}
 									corderIV.setVisibility(View.VISIBLE);

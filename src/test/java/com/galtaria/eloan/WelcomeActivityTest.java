@@ -63,7 +63,7 @@ public class WelcomeActivityTest {
 			names.add(((ProductInfo) products.getItem(i)).getProductName());
 		}
 		// 2014, 2008, 2010 first, then the others in the server's order
-		assertEquals(Arrays.asList("闪电贷", "优学贷", "车主贷", "惠贷", "薪金贷", "易贷"), names);
+		assertEquals(Arrays.asList("闪电贷", "优学贷", "车主贷", "惠贷", "薪金贷", "易贷", "极速易贷"), names);
 	}
 
 	@Test
