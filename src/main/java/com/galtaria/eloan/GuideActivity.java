@@ -65,7 +65,6 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
                     break;
 
                 case 0:
-                    Thread.currentThread().interrupt();
                     oneBottom.setVisibility(View.VISIBLE);
                     oneBottom.startAnimation(animationOneBottom);
                     onep.setProgress(count);
@@ -211,14 +210,16 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                try {
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                }
-                two_top.setVisibility(View.VISIBLE);
+                // 2秒后进入第三页（不阻塞UI线程）
+                handle.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        two_top.setVisibility(View.VISIBLE);
 
-                threeBg.setVisibility(View.VISIBLE);
-                threeBg.startAnimation(animationThreeBg);
+                        threeBg.setVisibility(View.VISIBLE);
+                        threeBg.startAnimation(animationThreeBg);
+                    }
+                }, 2000);
 
             }
         });
@@ -285,13 +286,13 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                try {
-                    Thread.sleep(2000);
-                } catch (InterruptedException e) {
-                }
-
-                twoBg.setVisibility(View.VISIBLE);
-                twoBg.startAnimation(animTwoBg);
+                handle.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        twoBg.setVisibility(View.VISIBLE);
+                        twoBg.startAnimation(animTwoBg);
+                    }
+                }, 2000);
 
 
             }
