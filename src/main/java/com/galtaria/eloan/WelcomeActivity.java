@@ -59,6 +59,9 @@ public class WelcomeActivity extends BaseActivity {
 	/** 是否有广告背景 */
 	public boolean isHavedAdBg = false;
 
+	/** 启动动画是否已结束；login()是否在等它结束 */
+	private boolean isAnimEnd = false, isLoginWaiting = false;
+
 	/** 电商登陆信息是否匹配 */
 	private Boolean isMatch = false;
 
@@ -285,6 +288,11 @@ public class WelcomeActivity extends BaseActivity {
 	 * 进入应用：首次打开看引导页，否则进首页
 	 */
 	private void login() {
+		// 启动动画（及其后的广告图）放完再进入
+		if (!isAnimEnd) {
+			isLoginWaiting = true;
+			return;
+		}
 		if (isShowGuide()) {
 			startActivity(GuideActivity.class);
 		} else {
@@ -338,6 +346,18 @@ public class WelcomeActivity extends BaseActivity {
 						isHavedAdBg = true;
 						welcomeBg.setImageBitmap(bitmap);
 					}
+				}
+				isAnimEnd = true;
+				if (isLoginWaiting) {
+					// 有广告图时再展示一个动画时长
+					welcomeBg.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							if (!isFinishing()) {
+								login();
+							}
+						}
+					}, isHavedAdBg ? animation.getDuration() : 0);
 				}
 			}
 		});
