@@ -219,6 +219,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 					corderIV.setVisibility(View.GONE);
 				}
 				LastLoginInfoDBUtil.clearLastLoginInfo();
+				// 只清一次：之后重新登录的信息不再清除
+				Declare.isLoginEpay = true;
 				showPrompt("亲！先登录，再查询订单", null, new DialogUtils.PromptCallback() {
 
 					@Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
@@ -14,7 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ab.view.slidingmenu.SlidingMenu;
+import com.galtaria.eloan.base.BaseApplication;
 import com.galtaria.eloan.declare.Declare;
+import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.html.DroidHtml5;
 import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.ui.menu.CommonQuestionActivity;
@@ -35,7 +38,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.AccountApi;
 import standin.Orders;
 import standin.StandInRunner;
 import standin.StandInServer;
@@ -123,7 +128,7 @@ public class NewMainActivityTest {
 		assertEquals(CommonQuestionActivity.class, opened(home, R.id.common_problem_ll));
 		// 个人信息要登录：先登录
 		assertEquals(LoginActivity.class, opened(home, R.id.head_iv));
-		com.galtaria.eloan.base.BaseApplication.getInstance().exit();
+		BaseApplication.getInstance().exit();
 
 		MainActivityTest.login("13900000703");
 		home = home(new AppRun(null));
@@ -164,6 +169,37 @@ public class NewMainActivityTest {
 		seeAndComeBack(run, R.id.mine_loan_ll, DroidHtml5.class);
 		assertEquals(View.GONE, home.findViewById(R.id.mine_loan_number_tips).getVisibility());
 		assertFalse(NewMainActivity.corderIV.isShown());
+	}
+
+	@Test
+	public void aLoginWithoutThePaymentTokenIsClearedOnceAndTheNewLoginStays() throws Exception {
+		AccountApi.addAccount("13900000705", "a12345");
+		MainActivityTest.login("13900000705");
+		RuntimeEnvironment.getApplication().getSharedPreferences("count", 0).edit().putInt("count", 1).commit();
+		AppRun run = new AppRun(null).start(AppRun.launcher());
+		run.top(NewMainActivity.class);
+		assertFalse(LastLoginInfo.isLogin);
+		prompt("亲！先登录，再查询订单").findViewById(R.id.prompt_confirm_button).performClick();
+		Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("isClearLoginInfo", false));
+
+		// 登录页重新登录后回到首页：登录保留
+		MainActivityTest.login("13900000705");
+		BaseApplication.getInstance().exit();
+		home(new AppRun(null));
+		assertTrue(LastLoginInfo.isLogin);
+		assertEquals(null, prompt("亲！先登录，再查询订单"));
+	}
+
+	/** The dialog on screen that shows this text, or null. */
+	private static Dialog prompt(String text) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(text)) {
+				return d;
+			}
+		}
+		return null;
 	}
 
 	private static NewMainActivity home(AppRun run) {
