@@ -208,7 +208,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 				moblieTextView.setText(LastLoginInfo.LL_MOBILE);
 
 				getHeadIv.setImageResource(R.drawable.hander_img);
-				if (corderView != null||corderIV!=null) {
+				if (corderView != null) {
 					corderView.setVisibility(View.GONE);
 			}
 				
@@ -219,6 +219,8 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 					corderIV.setVisibility(View.GONE);
 				}
 				LastLoginInfoDBUtil.clearLastLoginInfo();
+				// 只清一次：之后重新登录的信息不再清除
+				Declare.isLoginEpay = true;
 				showPrompt("亲！先登录，再查询订单", null, new DialogUtils.PromptCallback() {
 
 					@Override
@@ -653,7 +655,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 								// 订单状态需要提示时显示红点
 								if (Util.isShowRedDot(Declare.orderListModels)) {
 									View corderView = menuView.getCorderView();
-									if (corderView != null||corderIV!=null) {
+									if (corderView != null) {
 										corderView.setVisibility(View.VISIBLE);
 									}
 									corderIV.setVisibility(View.VISIBLE);
