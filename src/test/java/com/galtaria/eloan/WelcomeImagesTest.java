@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -50,6 +52,10 @@ public class WelcomeImagesTest {
 		});
 		BaseApplication.getInstance().exit();
 
+		// 无网络时不等版本检查，广告图在动画结束时出现（有网络时要看答复是否先到）
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
 		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class,
 				AppRun.launcher()).create();
 		final WelcomeActivity welcome = controller.get();
@@ -58,12 +64,10 @@ public class WelcomeImagesTest {
 
 		// 动画结束：广告图，停留一会儿再进入
 		controller.start().resume().visible();
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return welcome.isHavedAdBg;
-			}
-		});
+		for (int i = 0; i < 50 && !welcome.isHavedAdBg; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue(welcome.isHavedAdBg);
 		assertTrue(shown(bg).sameAs(BitmapFactory.decodeFile(image("1102").getPath())));
 		assertFalse(welcome.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
