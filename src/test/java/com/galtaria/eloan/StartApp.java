@@ -1,8 +1,10 @@
 package com.galtaria.eloan;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,9 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,13 +28,15 @@ import standin.StandInRunner;
 import standin.StandInServer;
 
 /**
- * The start command (README): mvn -q test -Dtest=StartApp [-Dactivity=<class> [-Dextras=k=v,...]].
+ * The start command (README): mvn -q test -Dtest=StartApp [-Dactivity=<class> [-Dextras=k=v,...]] [-Dfresh=true].
  * Boots the app from its manifest against the server stand-in, opens the launcher (or the named activity), follows the
  * screens as they start each other, and for each screen prints its class and texts and writes target/screens/<n>-<Class>.png.
+ * The app's storage is kept in target/start-data between runs, as a phone keeps it; -Dfresh=true starts a fresh install.
  */
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+	private static final File KEPT = new File("target/start-data");
 	private int count;
 
 	@BeforeClass
@@ -41,6 +48,17 @@ public class StartApp {
 	public void start() {
 		final File dir = new File("target/screens");
 		dir.mkdirs();
+		Application app = RuntimeEnvironment.getApplication();
+		File data = app.getDataDir();
+		if (!Boolean.getBoolean("fresh") && KEPT.isDirectory()) {
+			// the process starts again on the kept storage
+			copy(KEPT, data);
+			String[] prefs = new File(data, "shared_prefs").list();
+			for (int i = 0; prefs != null && i < prefs.length; i++) {
+				app.getSharedPreferences(prefs[i].replace(".xml", ""), Context.MODE_MULTI_PROCESS);
+			}
+			app.onCreate();
+		}
 		Intent intent = AppRun.launcher();
 		String activity = System.getProperty("activity");
 		if (activity != null && !activity.isEmpty()) {
@@ -72,6 +90,31 @@ public class StartApp {
 		if (run.settle().failure() != null) {
 			run.failure().printStackTrace(System.out);
 		}
+		delete(KEPT);
+		copy(data, KEPT);
+	}
+
+	private static void copy(File from, File to) {
+		try {
+			if (from.isDirectory()) {
+				to.mkdirs();
+				for (String name : from.list()) {
+					copy(new File(from, name), new File(to, name));
+				}
+			} else {
+				Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			delete(children[i]);
+		}
+		file.delete();
 	}
 
 	private static void save(View view, File file) {
