@@ -1,8 +1,8 @@
 package com.evlevio.bestpayclient.network.network;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.galtaria.eloan.util.Util;
 
 /**
  * 网络状态
@@ -10,11 +10,9 @@ import android.net.NetworkInfo;
 public class NetworkManager {
 
 	/**
-	 * True when the active network is connected.
+	 * True when the active network is connected (the app's own check).
 	 */
 	public static boolean isConnectingToInternet(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return Util.isNetWorkavailable(context);
 	}
 }
