@@ -52,6 +52,7 @@ public class LastLoginInfoDBUtil {
 		}
 
 		DBUtil.executeSql(sqls);
+		Declare.messageCenterJson = null;
 		
 		LastLoginInfo.LL_MOBILE = mobile;
 		LastLoginInfo.LL_TOKEN = token;
@@ -135,6 +136,7 @@ public class LastLoginInfoDBUtil {
 		LastLoginInfo.LL_BESTPAYLOGINTOKEN = "";
 		LastLoginInfo.LL_SESSIONKEY = "";
 		Declare.orderListJson = null;
+		Declare.messageCenterJson = null;
 
 		String str = "delete from T_LASTLOGININFOMODEL where ID='0'";
 		DBUtil.executeSql(str);

@@ -10,15 +10,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galtaria.eloan.AppRun;
+import com.galtaria.eloan.LockSetupActivity;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.R;
+import com.galtaria.eloan.baseh5plugin.model.MessageModel;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.ui.login.LoginActivity;
+import com.galtaria.eloan.ui.menu.MessageCenterActivity;
 import com.galtaria.eloan.util.Answer;
+import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -28,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountApi;
+import standin.MenuApi;
 import standin.StandInRunner;
 import standin.StandInServer;
 import standin.UpdateApi;
@@ -96,6 +105,46 @@ public class SettingActivityTest {
 		loggedOut();
 		run.settle().top(NewMainActivity.class);
 		assertFalse(settings().top(SettingActivity.class).findViewById(R.id.logOut_btn).isShown());
+	}
+
+	/** The message center shows the logged-in phone's messages: A's, then after A logs out and B logs in, B's alone. */
+	@Test
+	public void messagesFollowTheLogin() throws Exception {
+		MenuApi.send("13844440003", "给A", "A");
+		MenuApi.send("13844440004", "给B", "B");
+		LastLoginInfoDBUtil.clearLastLoginInfo();
+		AppRun run = new AppRun(null).start(new Intent(RuntimeEnvironment.getApplication(), NewMainActivity.class));
+		assertEquals("[给A]", messagesAfterLogin(run, "13844440003").toString());
+		run.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).findViewById(R.id.logOut_btn).performClick();
+		dialog(R.id.prompt_message_text, "确定要退出吗").findViewById(R.id.prompt_confirm_button).performClick();
+		loggedOut();
+		run.settle();
+		assertEquals("[给B]", messagesAfterLogin(run, "13844440004").toString());
+	}
+
+	/** Logs this phone in from the home screen's menu, then opens the message center: the titles sent to it. */
+	private static List<String> messagesAfterLogin(AppRun run, String phone) throws Exception {
+		AccountApi.addAccount(phone, "abc123");
+		run.top(NewMainActivity.class).findViewById(R.id.btn_login).performClick();
+		LoginActivity login = run.settle().top(LoginActivity.class);
+		type(login, R.id.login_account_edit, phone);
+		type(login, R.id.edit_login_pwd, "abc123");
+		login.findViewById(R.id.login_button).performClick();
+		run.settle().top(LockSetupActivity.class).findViewById(R.id.m_hint_notdispay).performClick();
+		NewMainActivity home = run.settle().top(NewMainActivity.class);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.message_center_tips).getVisibility());
+		home.findViewById(R.id.message_center_ll).performClick();
+		ListView list = (ListView) run.settle().top(MessageCenterActivity.class).findViewById(R.id.mineMessage_lv);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			String title = ((MessageModel) list.getItemAtPosition(i)).getMessagetitle();
+			if (title.startsWith("给")) {
+				titles.add(title);
+			}
+		}
+		run.top().finish();
+		run.settle();
+		return titles;
 	}
 
 	@Test
