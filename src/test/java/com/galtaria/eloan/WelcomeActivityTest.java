@@ -17,6 +17,7 @@ import com.galtaria.eloan.base.BaseApplication;
 import com.galtaria.eloan.data.ProductInfo;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.ui.login.SetPasswordActivity;
+import com.galtaria.eloan.util.HttpUtils;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.widget.CycleViewPager;
 
@@ -112,6 +113,30 @@ public class WelcomeActivityTest {
 			run.settle().top(GuideActivity.class);
 		} finally {
 			UpdateApi.publish("1.0.0", "", true);
+		}
+	}
+
+	/** With the test-server picker on: its two texts, the h5 and proxy switches, and a host name that goes on with the start. */
+	@Test
+	public void testServerPickerSwitchesAndGoesOnToTheStart() {
+		Declare.XXX_openTestConfig = true;
+		try {
+			AppRun run = new AppRun(null).start(AppRun.launcher());
+			WelcomeActivity picker = run.top(WelcomeActivity.class);
+			assertEquals(Arrays.asList("该版本为下载综管台h5", "代理模式已关闭"),
+					AppRun.texts(picker.getWindow().getDecorView()).subList(0, 2));
+			picker.findViewById(R.id.btn9).performClick();
+			picker.findViewById(R.id.btn10).performClick();
+			assertEquals(Arrays.asList("该版本为加载本地h5", "代理模式已打开"),
+					AppRun.texts(picker.getWindow().getDecorView()).subList(0, 2));
+			assertTrue(Declare.XXX_localHtml5 && Declare.isSunte);
+			picker.findViewById(R.id.btn3).performClick();
+			throughGuide(run.settle());
+			assertEquals("https://app.service.example:19091/ops", HttpUtils.ServerUrl);
+		} finally {
+			Declare.XXX_openTestConfig = false;
+			Declare.XXX_localHtml5 = false;
+			Declare.isSunte = false;
 		}
 	}
 
