@@ -41,17 +41,14 @@ public class LockPatternUtils {
 	}
 
 	/**
-	 * The inverse of patternToString: "[0, 4, 8]" gives cells (0,0), (1,1), (2,2); each number n
-	 * becomes cell (n / 3, n % 3).
+	 * Each byte becomes cell (b / 3, b % 3) on a 3x3 grid, e.g. byte 5 becomes row 1, column 2.
 	 */
 	public static List<LockPatternView.Cell> stringToPattern(String string) {
 		List<LockPatternView.Cell> result = new ArrayList<LockPatternView.Cell>();
-		String body = string.replace("[", "").replace("]", "").trim();
-		if (body.length() == 0) {
-			return result;
-		}
-		for (String n : body.split(",")) {
-			int b = Integer.parseInt(n.trim());
+
+		final byte[] bytes = string.getBytes();
+		for (int i = 0; i < bytes.length; i++) {
+			byte b = bytes[i];
 			result.add(LockPatternView.Cell.of(b / 3, b % 3));
 		}
 		return result;
