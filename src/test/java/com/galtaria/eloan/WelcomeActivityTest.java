@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -115,9 +116,11 @@ public class WelcomeActivityTest {
 		}
 	}
 
-	/** The guide's "start" button opens home. */
+	/** The guide's pages play through to its "start" button, which opens home. */
 	private static NewMainActivity throughGuide(AppRun run) {
-		run.top(GuideActivity.class).findViewById(R.id.three_btn).performClick();
+		View start = run.top(GuideActivity.class).findViewById(R.id.three_btn);
+		assertTrue(start.isShown());
+		start.performClick();
 		return run.settle().top(NewMainActivity.class);
 	}
 }

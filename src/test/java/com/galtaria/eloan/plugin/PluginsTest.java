@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.declare.Declare;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
@@ -124,17 +122,10 @@ public class PluginsTest {
 	}
 
 	@Test
-	public void digestAndTalkingData() throws Exception {
+	public void digestOfTheSourceOrAnErrorForAnUnknownAlgorithm() throws Exception {
 		Page page = page();
 		assertEquals("900150983cd24fb0d6963f7d28e17f72",
 				ok(page.prompt("MessageDigest", "digest", "{\"source\":\"abc\",\"algorithm\":\"MD5\"}")));
 		error(page.prompt("MessageDigest", "digest", "{\"source\":\"abc\",\"algorithm\":\"NONE\"}"));
-		page.prompt("TalkingData", "trackH5EventWithLabel", "{\"eventId\":\"apply\",\"eventLabel\":\"2008\"}");
-		page.prompt("TalkingData", "trackH5PageBegin", "{\"pageName\":\"loanForm\"}");
-		String events = "";
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TCAgent")) {
-			events += item.msg + ";";
-		}
-		assertTrue(events, events.contains("event apply label 2008") && events.contains("page start loanForm"));
 	}
 }

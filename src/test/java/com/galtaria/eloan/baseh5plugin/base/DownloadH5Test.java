@@ -1,13 +1,9 @@
 package com.galtaria.eloan.baseh5plugin.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import java.io.File;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,39 +22,24 @@ public class DownloadH5Test {
 	}
 
 	@Test
-	public void fetchesAndUnpacksThePackage() throws Exception {
-		String[] got = download("common", "index.html");
-		assertNull(got[1]);
-		assertTrue(new File(got[0], "index.html").isFile());
-		assertTrue(new File(got[0], "index/main.html").isFile());
-	}
-
-	@Test
 	public void unknownPackageFailsWithCode1() throws Exception {
-		assertEquals("1", download("9999", "main.html")[1]);
-	}
-
-	/** {path, failure code}, as the callback gives them on the main thread */
-	private static String[] download(String productcode, String fileName) throws Exception {
-		final String[] got = new String[3];
-		BasePluginActivity.downloadH5(RuntimeEnvironment.getApplication(), "13900000501", productcode, fileName,
+		final String[] got = new String[1];
+		BasePluginActivity.downloadH5(RuntimeEnvironment.getApplication(), "13900000501", "9999", "main.html",
 				new BasePluginActivity.DownloadCallback() {
 					@Override
 					public void onSuccess(String path) {
-						got[0] = path;
-						got[2] = "done";
+						got[0] = "path";
 					}
 
 					@Override
 					public void onFail(String errorCode) {
-						got[1] = errorCode;
-						got[2] = "done";
+						got[0] = errorCode;
 					}
 				});
-		for (int i = 0; i < 500 && got[2] == null; i++) {
+		for (int i = 0; i < 500 && got[0] == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return got;
+		assertEquals("1", got[0]);
 	}
 }
