@@ -1,7 +1,8 @@
 /*
  * Test runner for every test and run under Robolectric: Robolectric's runner, except that the stand-in server's classes
  * are shared by all sandboxes, so that one server (and its state) serves every test class; and that after each test the
- * answers still on their way to the app are delivered to that test's main looper, not to the next test's.
+ * answers still on their way to the app are delivered to that test's main looper, not to the next test's; and that before
+ * each test the installed app carries the certificate of the build's signed package (PhonePackages).
  */
 package standin;
 
@@ -34,6 +35,9 @@ public class StandInRunner extends RobolectricTestRunner {
 				return new Statement() {
 					@Override
 					public void evaluate() throws Throwable {
+						// the installed app carries the build key's certificate (a class of the sandbox's loader)
+						bootstrappedTestClass.getClassLoader().loadClass("com.galtaria.eloan.PhonePackages").getMethod("install")
+								.invoke(null);
 						test.evaluate();
 						// the sandbox's own looper class, not this loader's
 						Class<?> looper = bootstrappedTestClass.getClassLoader().loadClass("org.robolectric.shadows.ShadowLooper");

@@ -3,7 +3,8 @@
  * - Version check (HttpUtils.CLIENTNEWUPDATEURL): POST /mepf_infdl/httppost?method=clientNewUpdateV2, form fields as
  *   WelcomeActivity sends them; flat reply {ERRORCODE, ERRORMSG, VERSION, FILESIZE, URL, VERDESC, ISOPTIONAL} of the
  *   release last published (publish); at start the app's own version.
- * - The update file: GET /mepf_infdl/download/tcxd-<version>.apk.
+ * - The update file: GET /mepf_infdl/download/tcxd-<version>.apk, the update package that the build makes (aapt's package
+ *   of the app signed with the build's key, target/update.apk) whatever the version; serve(file) puts another in its place.
  * - OCL SOF0402 {"resourceId"}: [{resourceId, updateTime, remarks, url}] for the folder resources/<resourceId> beside
  *   this file, [] when it is missing or empty; GET /ocl/resource/<id>.zip serves that folder zipped.
  */
@@ -30,6 +31,7 @@ public final class UpdateApi {
 	private static String version = "1.0.0";
 	private static String description = "";
 	private static boolean optional = true;
+	private static File file = new File("target/update.apk");
 
 	private UpdateApi() {
 	}
@@ -39,6 +41,11 @@ public final class UpdateApi {
 		version = newVersion;
 		description = newDescription;
 		optional = isOptional;
+	}
+
+	/** Serves this file as the update package from now on. */
+	public static synchronized void serve(File updatePackage) {
+		file = updatePackage;
 	}
 
 	static void install(StandInServer s) {
@@ -55,7 +62,7 @@ public final class UpdateApi {
 					json.addProperty("ERRORCODE", "000000");
 					json.addProperty("ERRORMSG", "");
 					json.addProperty("VERSION", version);
-					json.addProperty("FILESIZE", String.valueOf(apk(version).length));
+					json.addProperty("FILESIZE", String.valueOf(apk().length));
 					json.addProperty("URL", "https://client.wallet.example/mepf_infdl/download/tcxd-" + version + ".apk");
 					json.addProperty("VERDESC", description);
 					json.addProperty("ISOPTIONAL", optional ? "1" : "0");
@@ -70,7 +77,7 @@ public final class UpdateApi {
 				if (!name.matches("tcxd-[0-9.]+\\.apk")) {
 					return Reply.status(404, "no file " + name);
 				}
-				return Reply.bytes("application/vnd.android.package-archive", apk(name.substring(5, name.length() - 4)));
+				return Reply.bytes("application/vnd.android.package-archive", apk());
 			}
 		});
 		OclApi.code("SOF0402", new StandInServer.Handler() {
@@ -125,14 +132,8 @@ public final class UpdateApi {
 		return files;
 	}
 
-	/** The update file of a version (a package this stand-in makes; it carries no app). */
-	private static byte[] apk(String ver) throws Exception {
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		ZipOutputStream zip = new ZipOutputStream(buf);
-		zip.putNextEntry(new ZipEntry("version.txt"));
-		zip.write(ver.getBytes("UTF-8"));
-		zip.closeEntry();
-		zip.close();
-		return buf.toByteArray();
+	/** The update package served. */
+	private static synchronized byte[] apk() throws Exception {
+		return Files.readAllBytes(file.toPath());
 	}
 }

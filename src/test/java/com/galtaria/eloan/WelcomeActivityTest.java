@@ -17,12 +17,16 @@ import com.galtaria.eloan.base.BaseApplication;
 import com.galtaria.eloan.data.ProductInfo;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.ui.login.SetPasswordActivity;
+import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.widget.CycleViewPager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -110,6 +114,32 @@ public class WelcomeActivityTest {
 			assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("修复问题"));
 			ShadowDialog.getLatestDialog().findViewById(R.id.update_id_cancel).performClick();
 			run.settle().top(GuideActivity.class);
+		} finally {
+			UpdateApi.publish("1.0.0", "", true);
+		}
+	}
+
+	@Test
+	public void updateNowDownloadsThePackageAndStartsItsInstall() throws Exception {
+		UpdateApi.publish("9.9.9", "修复问题", true);
+		try {
+			new AppRun(null).start(AppRun.launcher());
+			ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
+			Answer.until(new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+				}
+			});
+			Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, install.getAction());
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			File apk = new File(install.getData().getPath());
+			assertEquals("file", install.getData().getScheme());
+			assertTrue(apk.getPath(), apk.getPath().matches("/sdcard/TCXD/\\d+tcxd\\.apk"));
+			assertTrue(Arrays.equals(Files.readAllBytes(new File("target/update.apk").toPath()),
+					Files.readAllBytes(apk.toPath())));
+			apk.delete();
 		} finally {
 			UpdateApi.publish("1.0.0", "", true);
 		}

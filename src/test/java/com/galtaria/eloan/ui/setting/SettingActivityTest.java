@@ -6,7 +6,9 @@ import static com.galtaria.eloan.ui.login.LoginActivityTest.toast;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +21,8 @@ import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.util.Answer;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -98,18 +102,33 @@ public class SettingActivityTest {
 		assertFalse(settings().top(SettingActivity.class).findViewById(R.id.logOut_btn).isShown());
 	}
 
+	/** The offered package here is signed with another key than the installed app: it is deleted, no install. */
 	@Test
 	public void versionCheckOffersANewVersionAndSaysWhenThereIsNone() throws Exception {
 		SettingActivity s = settings().top(SettingActivity.class);
 		TextView version = (TextView) s.findViewById(R.id.versionText);
+		File dir = new File("/sdcard/TCXD");
+		String[] before = dir.list();
 		try {
 			UpdateApi.publish("9.9.9", "修复问题", true);
+			UpdateApi.serve(new File("target/other.apk"));
 			s.findViewById(R.id.checkVersion_ll).performClick();
 			dialog(R.id.prompt_message_text, "发现新版本9.9.9可更新").findViewById(R.id.prompt_confirm_button).performClick();
-			dialog(R.id.update_content, "修复问题");
+			final Dialog update = dialog(R.id.update_content, "修复问题");
 			assertEquals("发现新版本", version.getText().toString());
+			update.findViewById(R.id.update_id_ok).performClick();
+			// the download's end closes the dialog
+			Answer.until(new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return !update.isShowing();
+				}
+			});
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+			assertEquals(Arrays.toString(before), Arrays.toString(dir.list()));
 		} finally {
 			UpdateApi.publish("1.0.0", "", true);
+			UpdateApi.serve(new File("target/update.apk"));
 		}
 		s.findViewById(R.id.checkVersion_ll).performClick();
 		dialog(R.id.prompt_message_text, "已是最新版本");
