@@ -125,6 +125,7 @@ public class WelcomeActivityTest {
 	@Test
 	public void testServerPickerSwitchesAndGoesOnToTheStart() {
 		Declare.XXX_openTestConfig = true;
+		Declare.XXX_localHtml5 = false;
 		try {
 			AppRun run = new AppRun(null).start(AppRun.launcher());
 			WelcomeActivity picker = run.top(WelcomeActivity.class);
