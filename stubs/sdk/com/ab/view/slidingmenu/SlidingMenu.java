@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the sliding menu of the AbAndroid SDK (com.ab.view.slidingmenu.SlidingMenu), which no
+ * registry serves. attachToActivity puts the screen's content above a menu view that lies on the left;
+ * showMenu slides the content right to show the menu, showContent slides it back. The menu is as wide as
+ * the space beside the strip of content that stays visible (the width less the behind offset).
+ */
 package com.ab.view.slidingmenu;
 
 import android.app.Activity;
@@ -10,11 +16,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the sliding menu of the AbAndroid SDK (com.ab.view.slidingmenu.SlidingMenu), which no
- * registry serves. attachToActivity puts the screen's content above a menu view that lies on the left;
- * showMenu slides the content right to show the menu, showContent slides it back.
- */
 public class SlidingMenu extends FrameLayout {
 
 	public static final int LEFT = 0;
@@ -141,6 +142,15 @@ public class SlidingMenu extends FrameLayout {
 		behind.setVisibility(open > 0 ? View.VISIBLE : View.INVISIBLE);
 		behind.setAlpha(1 - fadeDegree * (1 - open));
 		invalidate();
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		// the menu is as wide as the space beside the content's visible strip
+		int width = Math.max(0, getMeasuredWidth() - behindOffset);
+		behind.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
 	}
 
 	@Override
