@@ -71,6 +71,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			} else {
 				Thread.sleep(3000);
 				android.os.Process.killProcess(android.os.Process.myPid());
+				System.exit(1);
 			}
 		} catch (InterruptedException e) {
 			Log.e(TAG, "error : ", e);
