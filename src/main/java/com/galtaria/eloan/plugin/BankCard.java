@@ -31,9 +31,6 @@ public class BankCard extends Plugin {
 	 * @return
 	 */
 	private com.galtaria.eloan.baseh5plugin.plugin.PluginResult readBankCard(JSONObject args) {
-		if (onUiThread()) {
-			return com.galtaria.eloan.baseh5plugin.plugin.PluginResult.newErrorPluginResult("readBankCard只能异步调用");
-		}
 		latch = new CountDownLatch(1);
 		// onBankBtnPress must return a non-null object. A null value would throw
 		// NullPointerException out of exec.

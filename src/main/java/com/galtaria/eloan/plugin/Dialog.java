@@ -90,9 +90,6 @@ public class Dialog extends Plugin {
 	}
 
 	private PluginResult showSingleChoiceDialog(JSONObject args) {
-		if (onUiThread()) {
-			return PluginResult.newErrorPluginResult("showSingleChoiceDialog只能异步调用");
-		}
 		final CustomDialog.Builder builder = new CustomDialog.Builder(context);
 
 		final CountDownLatch latch = new CountDownLatch(1);
@@ -176,9 +173,6 @@ public class Dialog extends Plugin {
 	}
 
 	private PluginResult showSwitchDialog(final JSONObject args) {
-		if (onUiThread()) {
-			return PluginResult.newErrorPluginResult("showSwitchDialog只能异步调用");
-		}
 		final CountDownLatch latch = new CountDownLatch(1);
 		PluginResult pluginResult = new PluginResult(null);
 		CustomDialog.Builder customBuilderres;

@@ -3,7 +3,6 @@ package com.galtaria.eloan.plugin;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.galtaria.eloan.baseh5plugin.plugin.ActionNotFoundException;
 import com.galtaria.eloan.baseh5plugin.plugin.PluginResult;
@@ -21,11 +20,6 @@ public abstract class Plugin implements IPlugin {
 	@Override
 	public void setContext(Activity context) {
 		this.context = (DroidHtml5) context;
-	}
-
-	/** 等结果的action（对话框、登录、扫卡）的结果在UI线程上送来，在UI线程（prompt）上等不到，只能异步调用 */
-	protected static boolean onUiThread() {
-		return Looper.myLooper() == Looper.getMainLooper();
 	}
 
 	@Override

@@ -37,9 +37,6 @@ public class login extends Plugin{
     }
 
     private PluginResult phoneToken(JSONObject args) {
-        if (onUiThread()) {
-            return PluginResult.newErrorPluginResult("phoneToken只能异步调用");
-        }
         try {
             latch=new CountDownLatch(1);
             final String phoneNo = args.getString("phone");

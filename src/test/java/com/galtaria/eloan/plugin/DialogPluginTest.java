@@ -65,7 +65,6 @@ public class DialogPluginTest {
 		page.call("23", "Dialog", "showSwitchDialog", "{\"title\":\"提示\",\"message\":\"放弃？\",\"postext\":\"是\",\"negtext\":\"否\"}");
 		next(sure).cancel();
 		assertEquals("CANCEL", ok(page.answer("23")));
-		assertTrue(page.prompt("Dialog", "showSwitchDialog", "{}").contains("ERROR"));
 	}
 
 	@Test

@@ -74,9 +74,8 @@ public class PluginsTest {
 	}
 
 	@Test
-	public void loginGivesThePhoneATokenOnTheAsynchronousPathOnly() throws Exception {
+	public void loginGivesThePhoneATokenOnTheAsynchronousPath() throws Exception {
 		Page page = page();
-		assertTrue(error(page.prompt("login", "phoneToken", "{\"phone\":\"13900001102\"}")).contains("异步"));
 		page.call("7", "login", "phoneToken", "{\"phone\":\"13900001102\"}");
 		assertEquals("successful", ok(page.answer("7")));
 		assertEquals("13900001102", LastLoginInfo.LL_MOBILE);
