@@ -1,11 +1,8 @@
 package com.galtaria.eloan.ui.menu;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,11 +252,10 @@ public class MenuLayout extends LinearLayout implements
                     public void confirm(Object params) {
                         // Cleared before the dialer takes the foreground.
                         BaseActivity.isOnFront = false;
-                        // ACTION_CALL places the call directly and needs the CALL_PHONE permission
-                        // granted; without it the dialer opens with the number.
-                        boolean canCall = Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(
-                                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-                        Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:4001234567"));
+                        // ACTION_CALL places the call directly, without the dialer's confirmation,
+                        // and needs the CALL_PHONE permission. The confirm dialog is the only
+                        // prompt.
+                        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4001234567"));
                         ((BasePluginActivity) MenuLayout.this.context).startActivityForResult(intent, 1);
                     }
                 }, "400-12-34567", "拨打客服电话", "拨打", "（时间：7*24小时）");

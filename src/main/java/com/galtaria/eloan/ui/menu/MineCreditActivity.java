@@ -410,13 +410,6 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
 
     }
 
-    // Hardware Back saves like the top-bar back.
-    @Override
-    public void onBackPressed() {
-        modifyPersonCredit();
-        super.onBackPressed();
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -261,13 +261,6 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		}
 	}
 
-	// Hardware Back saves like the top-bar back.
-	@Override
-	public void onBackPressed() {
-		modifyPersonInfo();
-		super.onBackPressed();
-	}
-
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

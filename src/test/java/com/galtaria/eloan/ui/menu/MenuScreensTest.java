@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -109,14 +108,14 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void creditIsPickedAndSavedOnHardwareBack() throws Exception {
+	public void creditIsPickedAndSavedOnBack() throws Exception {
 		final String phone = "13900010001";
 		MineCreditActivity screen = (MineCreditActivity) fromMenu(phone, R.id.mine_credit_ll);
 		screen.findViewById(R.id.mouth_income).performClick();
 		run.settle();
 		pick(screen, 2);
 		assertEquals("6千-1万", text(screen, R.id.selected_mouth_income));
-		screen.onBackPressed();
+		screen.findViewById(R.id.iv_back).performClick();
 		until(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return "I03".equals(credit(phone, "monthincome"));
@@ -142,7 +141,7 @@ public class MenuScreensTest {
 		run.settle();
 		pick(screen, 1);
 		assertEquals("女", text(screen, R.id.sex_tv));
-		screen.onBackPressed();
+		screen.findViewById(R.id.iv_back).performClick();
 		final MenuApi.Person person = MenuApi.person(phone);
 		until(new Callable<Boolean>() {
 			public Boolean call() {
@@ -302,18 +301,12 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void customerServiceConfirmsThenCallsOrDials() throws Exception {
-		Activity home = fromMenu(null, R.id.customer_service_ll);
+	public void customerServiceConfirmsThenCalls() throws Exception {
+		fromMenu(null, R.id.customer_service_ll);
 		ShadowDialog.getLatestDialog().findViewById(R.id.prompt_confirm_button).performClick();
 		run.settle();
 		Intent call = run.started.get(run.started.size() - 1);
-		assertEquals(Intent.ACTION_DIAL, call.getAction());
+		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4001234567", call.getDataString());
-
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-		home.findViewById(R.id.customer_service_ll).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.prompt_confirm_button).performClick();
-		run.settle();
-		assertEquals(Intent.ACTION_CALL, run.started.get(run.started.size() - 1).getAction());
 	}
 }
