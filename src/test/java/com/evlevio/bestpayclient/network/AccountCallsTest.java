@@ -221,13 +221,13 @@ public class AccountCallsTest {
 	}
 
 	@Test
-	public void serverDownEndsInFailedWithNoNetworkText() throws Exception {
+	public void serverDownEndsInFailedWithTheNetworkErrorText() throws Exception {
 		StandInServer.stop();
 		try {
 			Call<CheckIsRegisterResponse> c = new Call<CheckIsRegisterResponse>() {};
 			http.checkIsRegister(new CheckIsRegisterRequest(ctx, "13900000071"), null, c);
 			assertEquals("-000002", c.await().code);
-			assertEquals(ctx.getString(R.string.network_error_no_net), c.msg);
+			assertEquals(ctx.getString(R.string.network_error_net_error), c.msg);
 		} finally {
 			StandInServer.start();
 		}

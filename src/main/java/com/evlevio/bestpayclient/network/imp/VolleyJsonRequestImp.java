@@ -108,16 +108,11 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // Codes: "-000003" for a timeout, "-000005" for an unparsable response,
-                    // "-000006" for a server error, "-000002" for everything else. A connection
-                    // that cannot be made gets the no-network message, the others share one.
+                    // "-000006" for a server error, "-000002" for everything else. All share one
+                    // user message.
                     String errorCode = "-000002";
-                    int message = R.string.network_error_net_error;
 
-                    if (error instanceof NoConnectionError) {
-                        errorCode = "-000002";
-                        L.d(TAG, "NoConnectionError" + error.getMessage());
-                        message = R.string.network_error_no_net;
-                    } else if (error instanceof NetworkError) {
+                    if (error instanceof NetworkError) {
                         L.d(TAG, "NetworkError" + error.getMessage());
                         errorCode = "-000002";
                     } else if (error instanceof ServerError) {
@@ -130,6 +125,9 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
                     } else if (error instanceof ParseError) {
                         errorCode = "-000005";
                         L.d(TAG, "AuthFailureError" + error.getMessage());
+                    } else if (error instanceof NoConnectionError) {
+                        errorCode = "-000002";
+                        L.d(TAG, "NoConnectionError" + error.getMessage());
                     } else if (error instanceof TimeoutError) {
                         L.d(TAG, "TimeoutError" + error.getMessage());
                         errorCode = "-000003";
@@ -138,7 +136,7 @@ public class VolleyJsonRequestImp<RequestType, ResponseType> implements IHttpReq
                         errorCode = "-000002";
                     }
 
-                    callBack.failed(errorCode, mContext.getString(message));
+                    callBack.failed(errorCode, mContext.getString(R.string.network_error_net_error));
                 }
             }) {
                 // The caller's map is used as it is and gains the Charset entry, so the caller

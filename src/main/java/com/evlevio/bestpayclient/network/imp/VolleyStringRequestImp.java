@@ -99,13 +99,8 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                     // Same mapping as the JSON variant: "-000003" timeout, "-000005" parse,
                     // "-000006" server, "-000002" otherwise.
                     String errorCode = "-000002";
-                    int message = R.string.network_error_net_error;
 
-                    if (error instanceof NoConnectionError) {
-                        errorCode = "-000002";
-                        L.d(TAG, "NoConnectionError" + error.getMessage());
-                        message = R.string.network_error_no_net;
-                    } else if (error instanceof NetworkError) {
+                    if (error instanceof NetworkError) {
                         L.d(TAG, "NetworkError" + error.getMessage());
                         errorCode = "-000002";
                     } else if (error instanceof ServerError) {
@@ -117,6 +112,9 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                     } else if (error instanceof ParseError) {
                         errorCode = "-000005";
                         L.d(TAG, "AuthFailureError" + error.getMessage());
+                    } else if (error instanceof NoConnectionError) {
+                        errorCode = "-000002";
+                        L.d(TAG, "NoConnectionError" + error.getMessage());
                     } else if (error instanceof TimeoutError) {
                         L.d(TAG, "TimeoutError" + error.getMessage());
                         errorCode = "-000003";
@@ -125,7 +123,7 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                         errorCode = "-000002";
                     }
 
-                    callBack.failed(errorCode, mContext.getString(message));
+                    callBack.failed(errorCode, mContext.getString(R.string.network_error_net_error));
                 }
             }) {
                 // The request is sent as form parameters by turning it into JSON and back into a
