@@ -919,13 +919,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * 贷款跟进：有订单时打开订单列表，否则提示。useCache为true时用已查到的订单列表
+	 * 贷款跟进：有订单时打开订单列表，否则提示
 	 */
 	private void checkOrderApplied(boolean useCache) {
-		if (useCache && Declare.orderListJson != null) {
-			skipOrderListOrPrompt();
-			return;
-		}
 		showLoadingDialog();
 		HttpUtils.requestPreTxServerForOCL(mContext, LastLoginInfo.LL_MOBILE, "SOF0401", null,
 				new HttpUtils.RequestCallback() {
@@ -934,7 +930,12 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 					public void onSuccess(JSONObject json) {
 						dismissLoadingDialog();
 						Declare.orderListJson = json;
-						skipOrderListOrPrompt();
+						String result = json.optString("result");
+						if (!isEmpty(result) && !"[]".equals(result)) {
+							startOrderListH5();
+						} else {
+							showPrompt("您还没有申请贷款，快去挑选适合您的产品吧", null, null, "确定");
+						}
 					}
 
 					@Override
@@ -943,15 +944,6 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 						showShortToast(isEmpty(retMsg) ? "网络繁忙，请稍后再试！" : retMsg);
 					}
 				});
-	}
-
-	private void skipOrderListOrPrompt() {
-		String result = Declare.orderListJson.optString("result");
-		if (!isEmpty(result) && !"[]".equals(result)) {
-			startOrderListH5();
-		} else {
-			showPrompt("您还没有申请贷款，快去挑选适合您的产品吧", null, null, "确定");
-		}
 	}
 
 	private void checkYDOrderList(final ProductInfo productInfo) {
