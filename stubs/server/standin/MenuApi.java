@@ -5,7 +5,7 @@
  *   those sent to the phone (send), for a logged-in phone whose token it is; [] for a guest or another token.
  * - OCL SOF0109: result [{activityName, url, activityId, prodId, activityImg, onlineDate, prodconfId}], newest first;
  *   GET /ocl/offers/<activityId>.png the picture, /ocl/offers/<activityId>.html the offer's page.
- * - ops listactivity {activityId}: data, the offers as SOF0109 gives them (the one of activityId when it is sent).
+ * - ops listactivity: data, the offers as SOF0109 gives them.
  * - OCL SOF0111: result [{dictName, dictId, questionList [{title, content}]}].
  * - Per logged-in phone (the token must be that phone's, else 100002): ops personcredit / personcreditmodify (data
  *   {usercode, createtime, monthincome, monthincomeval, ...}: the CREDIT fields, code and name of each), OCL SOF0113
@@ -103,8 +103,7 @@ public final class MenuApi {
 		OpsApi.cmd("listactivity", new StandInServer.Handler() {
 			@Override
 			public Reply handle(Request r) throws Exception {
-				String id = r.param("activityId");
-				return OpsApi.ok(offers(id == null || id.isEmpty() ? null : id));
+				return OpsApi.ok(offers(null));
 			}
 		});
 		OclApi.code("SOF0111", new StandInServer.Handler() {

@@ -88,7 +88,6 @@ public class SpecialOfferDetailActivity extends BaseActivity {
 		bizTextParams.put("cmd", "listactivity");
 		bizTextParams.put("mobile", LastLoginInfo.LL_MOBILE);
 		bizTextParams.put("token", LastLoginInfo.LL_TOKEN);
-		bizTextParams.put("activityId", activityId);
 		HttpUtils.requestPreTxServer(mContext, bizTextParams, new HttpUtils.RequestCallback() {
 			@Override
 			public void onSuccess(JSONObject json) {
