@@ -49,12 +49,7 @@ public class GenerateUniqueIDUtil {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			deviceId = getTempID();
 			if (TextUtils.isEmpty(deviceId)) {
-				String tmpId = null;
-				try {
-					tmpId = tm.getDeviceId();
-				} catch (SecurityException e) {
-					// Not readable by apps on newer systems: a generated UUID is used instead.
-				}
+				String tmpId = tm.getDeviceId();
 				if (!TextUtils.isEmpty(tmpId)) {
 					// Rejects placeholder IDs: any that contain ten 1s or ten 0s, exactly "0" or
 					// "Unknown", or anything shorter than "Unknown" (7 characters).
