@@ -10,6 +10,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,8 +75,8 @@ public class DownloadManager {
 		}, "download-" + name).start();
 	}
 
-	/** 同步下载到file，父目录不存在时创建 */
-	static void download(String url, File file, boolean resume, ProgressListener listener) throws IOException {
+	/** 同步下载到file，父目录不存在时创建；没有这个文件（404）时抛FileNotFoundException */
+	public static void download(String url, File file, boolean resume, ProgressListener listener) throws IOException {
 		File dir = file.getParentFile();
 		if (dir != null && !dir.exists() && !dir.mkdirs()) {
 			throw new IOException("cannot create " + dir);
@@ -91,6 +92,8 @@ public class DownloadManager {
 			int status = conn.getResponseCode();
 			if (status == HttpURLConnection.HTTP_OK) {
 				have = 0;
+			} else if (status == HttpURLConnection.HTTP_NOT_FOUND) {
+				throw new FileNotFoundException(url);
 			} else if (status != HttpURLConnection.HTTP_PARTIAL) {
 				throw new IOException("HTTP " + status + " " + url);
 			}

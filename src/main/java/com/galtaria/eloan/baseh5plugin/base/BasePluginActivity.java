@@ -15,20 +15,16 @@ import android.widget.Toast;
 
 import com.galtaria.eloan.base.BaseApplication;
 import com.galtaria.eloan.baseh5plugin.R;
+import com.galtaria.eloan.downloadmanager.DownloadManager;
 import com.galtaria.eloan.util.DialogUtils;
 import com.galtaria.eloan.util.HttpUtils;
 import com.galtaria.eloan.util.Log;
+import com.galtaria.eloan.util.Util;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 /**
  * 所有页面的基类：当前页面 mContext、加载框、提示、页面跳转，以及 H5 包的下载。
@@ -42,9 +38,9 @@ public abstract class BasePluginActivity extends Activity {
 
 	/** downloadH5 的失败码：没有这个包（调用者关闭页面） */
 	public static final String DOWNLOAD_NO_PACKAGE = "1";
-	/** downloadH5 的失败码：连不上服务器 */
+	/** downloadH5 的失败码：下载失败（连不上服务器、下载中断） */
 	public static final String DOWNLOAD_NETWORK = "2";
-	/** downloadH5 的失败码：下载或解压中断 */
+	/** downloadH5 的失败码：解压失败 */
 	public static final String DOWNLOAD_BROKEN = "3";
 
 	/** H5 包在 files 下的目录 */
@@ -167,82 +163,30 @@ public abstract class BasePluginActivity extends Activity {
 
 	/** 成功时为 null，否则为失败码 */
 	private static String fetchH5(String url, String mobile, File dir, String fileName) {
-		HttpURLConnection conn = null;
+		File zip = new File(dir.getPath() + ".zip");
+		File tmp = new File(dir.getPath() + ".tmp");
 		try {
-			try {
-				conn = (HttpURLConnection) new URL(url + "?mobile=" + URLEncoder.encode(mobile == null ? "" : mobile, "utf-8"))
-						.openConnection();
-				conn.setConnectTimeout(15000);
-				conn.setReadTimeout(30000);
-				int status = conn.getResponseCode();
-				if (status == HttpURLConnection.HTTP_NOT_FOUND) {
-					return DOWNLOAD_NO_PACKAGE;
-				} else if (status != HttpURLConnection.HTTP_OK) {
-					return DOWNLOAD_BROKEN;
-				}
-			} catch (IOException e) {
-				Log.e("downloadH5 " + url, e);
-				return DOWNLOAD_NETWORK;
-			}
-			File tmp = new File(dir.getPath() + ".tmp");
-			try {
-				deleteAll(tmp);
-				unzip(conn.getInputStream(), tmp);
-			} catch (IOException e) {
-				Log.e("downloadH5 " + url, e);
-				deleteAll(tmp);
-				return DOWNLOAD_BROKEN;
-			}
-			if (!new File(tmp, fileName).isFile()) {
-				deleteAll(tmp);
-				return DOWNLOAD_NO_PACKAGE;
-			}
-			deleteAll(dir);
-			return tmp.renameTo(dir) ? null : DOWNLOAD_BROKEN;
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
+			DownloadManager.download(url + "?mobile=" + URLEncoder.encode(mobile == null ? "" : mobile, "utf-8"), zip,
+					false, null);
+		} catch (FileNotFoundException e) {
+			return DOWNLOAD_NO_PACKAGE;
+		} catch (IOException e) {
+			Log.e("downloadH5 " + url, e);
+			zip.delete();
+			return DOWNLOAD_NETWORK;
 		}
-	}
-
-	private static void unzip(InputStream in, File dir) throws IOException {
-		ZipInputStream zip = new ZipInputStream(in);
-		try {
-			String base = dir.getCanonicalPath() + File.separator;
-			byte[] buf = new byte[8192];
-			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-				File file = new File(dir, entry.getName());
-				if (!file.getCanonicalPath().startsWith(base)) {
-					throw new IOException("zip entry outside the package: " + entry.getName());
-				}
-				if (entry.isDirectory()) {
-					file.mkdirs();
-					continue;
-				}
-				file.getParentFile().mkdirs();
-				OutputStream out = new FileOutputStream(file);
-				try {
-					int n;
-					while ((n = zip.read(buf)) > 0) {
-						out.write(buf, 0, n);
-					}
-				} finally {
-					out.close();
-				}
-			}
-		} finally {
-			zip.close();
+		Util.deleteFile(tmp);
+		// 解压成功后zip被删除
+		if (!Util.unZipFile(zip.getPath(), tmp.getPath())) {
+			zip.delete();
+			Util.deleteFile(tmp);
+			return DOWNLOAD_BROKEN;
 		}
-	}
-
-	private static void deleteAll(File file) {
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				deleteAll(child);
-			}
+		if (!new File(tmp, fileName).isFile()) {
+			Util.deleteFile(tmp);
+			return DOWNLOAD_NO_PACKAGE;
 		}
-		file.delete();
+		Util.deleteFile(dir);
+		return tmp.renameTo(dir) ? null : DOWNLOAD_BROKEN;
 	}
 }
