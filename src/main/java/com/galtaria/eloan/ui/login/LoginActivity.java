@@ -30,11 +30,11 @@ import com.galtaria.eloan.base.BaseApplication;
 import com.galtaria.eloan.baseh5plugin.base.BasePluginActivity;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.util.AccountSDKUtil;
-import com.galtaria.eloan.util.CheckAccountUtils;
 import com.galtaria.eloan.util.HttpUtils;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.OtherUtils;
 import com.galtaria.eloan.util.PreferenceUtil;
+import com.galtaria.eloan.util.Util;
 import com.galtaria.eloan.util.VersionUpgradeUtil;
 import com.galtaria.eloan.widget.EditTextWithDel;
 import com.galtaria.eloan.widget.TopBarView;
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     showShortToast("请输入11位手机号");
                     break;
                 }
-                if (!CheckAccountUtils.isMobileNO(productNo)) {
+                if (!Util.isValidPhoneNumber(productNo)) {
                     showShortToast("输入手机号码有误");
                     break;
                 }
@@ -865,7 +865,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Matches 11 digits starting with 1 followed by 3, 5 or 8. "13812345678" matches and
      * "17012345678" does not; null or empty returns false. onClick calls
-     * CheckAccountUtils.isMobileNO, not this method.
+     * Util.isValidPhoneNumber, not this method.
      */
     public static boolean isMobileNO(String mobiles) {
         String telRegex = "[1][358]\\d{9}";
