@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.evlevio.bestpayclient.network.util.SharedPreferencesLoader;
 
 /**
  * Holds the one started Volley queue that every request and cancel of this library uses.
@@ -15,6 +16,7 @@ public class VolleyProxy {
 
 	private VolleyProxy(Context context) {
 		mQueue = Volley.newRequestQueue(context.getApplicationContext());
+		SharedPreferencesLoader.init(context);
 	}
 
 	public static synchronized VolleyProxy getInstance(Context context) {
