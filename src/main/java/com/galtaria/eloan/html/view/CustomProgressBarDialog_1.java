@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.galtaria.eloan.R;
 
 /**
- * 等待对话框：布局 loading_process_dialog 中的转圈动画加上标题（progress_title）和消息（progress_message）。
+ * 等待对话框：布局 loading_process_dialog 中的转圈动画加上消息（loading_tv）；布局没有标题栏，标题不显示。
  */
 public class CustomProgressBarDialog_1 extends Dialog {
 
@@ -40,19 +40,11 @@ public class CustomProgressBarDialog_1 extends Dialog {
 		public CustomProgressBarDialog_1 createGif() {
 			CustomProgressBarDialog_1 dialog = new CustomProgressBarDialog_1(context, R.style.Dialog);
 			View layout = LayoutInflater.from(context).inflate(R.layout.loading_process_dialog, null);
-			setText((TextView) layout.findViewById(R.id.progress_title), title);
-			View messageView = layout.findViewById(R.id.progress_message);
-			// 布局没有 progress_message 时消息显示在 loading_tv
-			setText((TextView) (messageView != null ? messageView : layout.findViewById(R.id.loading_tv)), message);
+			TextView messageView = (TextView) layout.findViewById(R.id.loading_tv);
+			messageView.setText(message);
+			messageView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
 			dialog.setContentView(layout);
 			return dialog;
-		}
-
-		private static void setText(TextView view, String text) {
-			if (view != null) {
-				view.setText(text);
-				view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-			}
 		}
 	}
 }
