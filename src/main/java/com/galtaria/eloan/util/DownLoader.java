@@ -161,7 +161,6 @@ public class DownLoader implements Runnable {
 						}
 						if (fileSize <= 0) {
 							downLoadFileBean.setDownFileSize(downFileSize);
-							isDownError = true;
 							onDownLoadListener.downLoadFail(downLoadFileBean);
 						} else {
 							setBlockAndSize(fileSize);
@@ -169,14 +168,12 @@ public class DownLoader implements Runnable {
 						}
 					} else {
 						downLoadFileBean.setDownFileSize(downFileSize);
-						isDownError = true;
 						onDownLoadListener.downLoadFail(downLoadFileBean);
 					}
 					inStream.close();
 					http.disconnect();
 				} else {
 					downLoadFileBean.setDownFileSize(downFileSize);
-					isDownError = true;
 					onDownLoadListener.downLoadFail(downLoadFileBean);
 				}
 			}
@@ -187,7 +184,6 @@ public class DownLoader implements Runnable {
 		}
 
 		// 下载过程停止，记录下载段
-		mContext.unregisterReceiver(canceldownReceiver);
 		Log.d("dsize:" + dsize);
 		if (!isDownError && dsize < fileSize) {
 
@@ -197,6 +193,7 @@ public class DownLoader implements Runnable {
 
 		if (fileSize > 0 && dsize >= fileSize) {
 			downLoadFileBean.setDownFileSize(dsize);
+			mContext.unregisterReceiver(canceldownReceiver);
 			onDownLoadListener.downLoadComplete(downLoadFileBean);
 		}
 	}
@@ -322,7 +319,7 @@ public class DownLoader implements Runnable {
 			}
 			end = (i + 1) * BLOCK_SIZE - 1;
 			if (i + 1 == blockCount) {
-				end = fileSize - 1;
+				end = downLoadFileBean.getFileSize() - 1;
 			}
 
 			Log.d(i + ":start=" + start + ",end=" + end);
@@ -434,20 +431,17 @@ public class DownLoader implements Runnable {
 
 				if (getThreadRun()) {
 					if (!"".equals(curMD5) && !curMD5.equals(downMD5)) {
-						isDownError = true;
 						onDownLoadListener.downLoadFail(downLoadFileBean);
 						return 0;
 					}
 				}
 
 			} else {
-				isDownError = true;
 				onDownLoadListener.downLoadFail(downLoadFileBean);
 				currentDownSize = 0;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			isDownError = true;
 			onDownLoadListener.downLoadFail(downLoadFileBean);
 			Log.e("appdownthread,appdownload_error: " + ex.getMessage());
 			currentDownSize = 0;

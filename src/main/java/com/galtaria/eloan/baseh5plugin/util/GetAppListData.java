@@ -10,7 +10,6 @@ import com.galtaria.eloan.baseh5plugin.model.AppBean;
 import com.galtaria.eloan.baseh5plugin.model.AppClassBean;
 import com.galtaria.eloan.baseh5plugin.model.AppListBean;
 import com.galtaria.eloan.baseh5plugin.model.AppResBean;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -179,7 +178,7 @@ public class GetAppListData {
                             SharedPreferences preferences = context.getSharedPreferences("AppLists",
                                     Context.MODE_PRIVATE);
                             SharedPreferences.Editor edit = preferences.edit();
-                            edit.putString("apps", new Gson().toJson(appListJA));
+                            edit.putString("apps", appListJA.toString());
                             edit.commit();
                         }
                     }

@@ -32,10 +32,7 @@ public class HttpGsonBeanUtils<T> extends VolleyCancel {
     public void sendRequest() {
 
         cancelAll();
-        // 队列只建一次，每次新建的队列的线程不会停止
-        if (queue == null) {
-            queue = Volley.newRequestQueue(mContext);
-        }
+        queue = Volley.newRequestQueue(mContext);
         GsonRequest<T> mGsonRequest = new GsonRequest<T>(Request.Method.POST, url, mParams, mClass,
 
                 new Response.Listener<T>() {

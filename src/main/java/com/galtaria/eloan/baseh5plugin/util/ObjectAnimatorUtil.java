@@ -41,7 +41,7 @@ public static ObjectAnimator tada(View view, float shakeFactor){
                Keyframe.ofFloat(.5f, 1f),
                Keyframe.ofFloat(.6f, 1f),
                Keyframe.ofFloat(.7f, 1f),
-               Keyframe.ofFloat(.8f, 1f),
+               Keyframe.ofFloat(.4f, 1f),
                Keyframe.ofFloat(.9f, 1f),
                Keyframe.ofFloat(1f, 1f)
        );
@@ -54,7 +54,7 @@ public static ObjectAnimator tada(View view, float shakeFactor){
                Keyframe.ofFloat(.5f, 1f),
                Keyframe.ofFloat(.6f, 1f),
                Keyframe.ofFloat(.7f, 1f),
-               Keyframe.ofFloat(.8f, 1f),
+               Keyframe.ofFloat(.4f, 1f),
                Keyframe.ofFloat(.9f, 1f),
                Keyframe.ofFloat(1f, 1f)
        );
