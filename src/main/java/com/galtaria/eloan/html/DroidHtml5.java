@@ -370,12 +370,6 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
     }
 
     @Override
-    protected void onStop() {
-        mPluginManager.onStop();
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         mPluginManager.onDestroy();
         super.onDestroy();
@@ -388,7 +382,6 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
         /** 友盟shareapi的回调 */
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        mPluginManager.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == REQUEST_CONTACT) {
             // 获得 ContentResolver

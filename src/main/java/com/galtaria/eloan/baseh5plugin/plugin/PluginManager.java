@@ -2,7 +2,6 @@ package com.galtaria.eloan.baseh5plugin.plugin;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Xml;
@@ -127,12 +126,6 @@ public class PluginManager {
 		}
 	}
 
-	public void onStop() {
-		for (IPlugin plugin : plugins.values()) {
-			plugin.onStop();
-		}
-	}
-
 	public void onDestroy() {
 		for (IPlugin plugin : plugins.values()) {
 			plugin.onDestroy();
@@ -145,12 +138,6 @@ public class PluginManager {
 	public void onSaveInstanceState(Bundle outState) {
 		for (IPlugin plugin : plugins.values()) {
 			plugin.onSaveInstanceState(outState);
-		}
-	}
-
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		for (IPlugin plugin : plugins.values()) {
-			plugin.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }
