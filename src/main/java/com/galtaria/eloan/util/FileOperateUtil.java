@@ -55,11 +55,11 @@ public final class FileOperateUtil {
      * Overloads without a filePath build CONFIG_FILE_DIR + name + ".txt"; the trailing "/" is
      * needed because names are appended directly.
      */
-    public static final String CONFIG_FILE_DIR = "/data/data/com.galtaria.eloan/files/cofig/";
+    public static final String CONFIG_FILE_DIR = "/data/data/com.efund.jqb/files/cofig/";
 
     /**
      * 把字段值存储到本地的方法
-     * var字段存储到/data/data/com.galtaria.eloan/files/cofig/ 目录
+     * var字段存储到/data/data/com.efund.jqb/files/cofig/ 目录
      *
      * @param var 反射出某个具体类对象
      * @return
