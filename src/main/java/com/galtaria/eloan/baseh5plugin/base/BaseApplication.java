@@ -3,6 +3,7 @@ package com.galtaria.eloan.baseh5plugin.base;
 import android.app.Application;
 
 import com.galtaria.eloan.baseh5plugin.model.AppBean;
+import com.galtaria.eloan.baseh5plugin.model.AppClassBean;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public class BaseApplication extends Application {
 	/** 应用列表 */
 	public ArrayList<AppBean> appBeans = new ArrayList<AppBean>();
 	/** 应用分类列表 */
-	public ArrayList<?> appClassLists = new ArrayList<Object>();
+	public ArrayList<AppClassBean> appClassLists = new ArrayList<AppClassBean>();
 	private String pubkeytype;
 	private String pubekeydata;
 	private String moddata;
@@ -32,13 +33,11 @@ public class BaseApplication extends Application {
 		instance = this;
 	}
 
-	/** 参数为通配类型：两个GetAppListData传入各自的AppBean列表 */
-	@SuppressWarnings("unchecked")
-	public void setAppBeans(ArrayList<?> appBeans) {
-		this.appBeans = (ArrayList<AppBean>) appBeans;
+	public void setAppBeans(ArrayList<AppBean> appBeans) {
+		this.appBeans = appBeans;
 	}
 
-	public void setAppClassLists(ArrayList<?> appClassLists) {
+	public void setAppClassLists(ArrayList<AppClassBean> appClassLists) {
 		this.appClassLists = appClassLists;
 	}
 
