@@ -1,6 +1,9 @@
 package com.galtaria.eloan.baseh5plugin.md5;
 
+import com.galtaria.eloan.util.Util;
+
 import java.security.MessageDigest;
+import java.util.Locale;
 
 /**
  * 摘要工具：结果为小写十六进制
@@ -10,12 +13,7 @@ public class MD5 {
 	/** algorithm为MessageDigest的算法名，如"md5" */
 	public static String digest(String text, String algorithm) throws Exception {
 		MessageDigest md = MessageDigest.getInstance(algorithm.toUpperCase());
-		byte[] b = md.digest(text.getBytes("UTF-8"));
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < b.length; i++) {
-			sb.append(Character.forDigit((b[i] >> 4) & 0xf, 16)).append(Character.forDigit(b[i] & 0xf, 16));
-		}
-		return sb.toString();
+		return Util.toHexString(md.digest(text.getBytes("UTF-8"))).toLowerCase(Locale.US);
 	}
 
 	public static String MD5Encode(String text) {
