@@ -147,10 +147,6 @@ public class LockPatternView extends View {
 		mInputEnabled = true;
 	}
 
-	public void disableInput() {
-		mInputEnabled = false;
-	}
-
 	/**
 	 * 图案转成字符串：每格一个字符 '0'+row*3+column；null 得 ""。与 stringToPattern 互逆。
 	 */
