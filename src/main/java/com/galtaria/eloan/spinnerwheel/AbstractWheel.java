@@ -53,6 +53,7 @@ public abstract class AbstractWheel extends View {
 	private final int mMinFlingVelocity;
 
 	private View[] mItemViews = new View[0];
+	private View mSampleView;
 	private int mSampleItemHeight;
 
 	public AbstractWheel(Context context, AttributeSet attrs, int defStyle) {
@@ -70,6 +71,7 @@ public abstract class AbstractWheel extends View {
 	public void setViewAdapter(AbstractWheelTextAdapter adapter) {
 		mAdapter = adapter;
 		mItemViews = new View[0];
+		mSampleView = null;
 		mSampleItemHeight = 0;
 		requestLayout();
 		invalidate();
@@ -309,10 +311,11 @@ public abstract class AbstractWheel extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int itemWidth = 0;
 		if (mAdapter != null && itemsCount() > 0) {
-			View sample = mAdapter.getItem(0, null, null);
-			sample.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-			itemWidth = sample.getMeasuredWidth();
-			mSampleItemHeight = sample.getMeasuredHeight();
+			// 样例项只建一次，之后复用
+			mSampleView = mAdapter.getItem(0, mSampleView, null);
+			mSampleView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+			itemWidth = mSampleView.getMeasuredWidth();
+			mSampleItemHeight = mSampleView.getMeasuredHeight();
 		}
 		int width = resolveSize(itemWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
 		int height = resolveSize(mSampleItemHeight * mVisibleItems + getPaddingTop() + getPaddingBottom(),
