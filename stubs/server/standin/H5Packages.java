@@ -5,11 +5,7 @@
  */
 package standin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 final class H5Packages {
 
@@ -30,25 +26,8 @@ final class H5Packages {
 				if (!dir.isDirectory()) {
 					return Reply.status(404, "no package " + name);
 				}
-				ByteArrayOutputStream buf = new ByteArrayOutputStream();
-				ZipOutputStream zip = new ZipOutputStream(buf);
-				add(zip, dir, "");
-				zip.close();
-				return Reply.bytes("application/zip", buf.toByteArray());
+				return Reply.zip(dir.listFiles());
 			}
 		});
-	}
-
-	private static void add(ZipOutputStream zip, File dir, String prefix) throws Exception {
-		File[] files = dir.listFiles();
-		for (File f : files) {
-			if (f.isDirectory()) {
-				add(zip, f, prefix + f.getName() + "/");
-			} else {
-				zip.putNextEntry(new ZipEntry(prefix + f.getName()));
-				zip.write(Files.readAllBytes(f.toPath()));
-				zip.closeEntry();
-			}
-		}
 	}
 }

@@ -1,7 +1,12 @@
 /* Stand-in server (see StandInServer): the answer to one request. */
 package standin;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -28,6 +33,27 @@ public final class Reply {
 
 	public static Reply bytes(String contentType, byte[] body) {
 		return new Reply(200, contentType, body);
+	}
+
+	/** The files zipped in their order, a folder's files under its name. */
+	public static Reply zip(File[] files) throws Exception {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(buf);
+		add(zip, files, "");
+		zip.close();
+		return bytes("application/zip", buf.toByteArray());
+	}
+
+	private static void add(ZipOutputStream zip, File[] files, String prefix) throws Exception {
+		for (File f : files) {
+			if (f.isDirectory()) {
+				add(zip, f.listFiles(), prefix + f.getName() + "/");
+			} else {
+				zip.putNextEntry(new ZipEntry(prefix + f.getName()));
+				zip.write(Files.readAllBytes(f.toPath()));
+				zip.closeEntry();
+			}
+		}
 	}
 
 	public static Reply status(int status, String text) {

@@ -10,7 +10,6 @@
  */
 package standin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -20,8 +19,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import com.google.gson.JsonObject;
 
@@ -109,15 +106,7 @@ public final class UpdateApi {
 				if (files.length == 0) {
 					return Reply.status(404, "no resource " + id);
 				}
-				ByteArrayOutputStream buf = new ByteArrayOutputStream();
-				ZipOutputStream zip = new ZipOutputStream(buf);
-				for (File f : files) {
-					zip.putNextEntry(new ZipEntry(f.getName()));
-					zip.write(Files.readAllBytes(f.toPath()));
-					zip.closeEntry();
-				}
-				zip.close();
-				return Reply.bytes("application/zip", buf.toByteArray());
+				return Reply.zip(files);
 			}
 		});
 	}
