@@ -311,14 +311,15 @@ public final class AccountApi {
 		return Reply.json(o);
 	}
 
-	private static JsonObject mepfOk() {
+	static JsonObject mepfOk() {
 		JsonObject o = new JsonObject();
 		o.addProperty("ERRORCODE", "000000");
 		o.addProperty("ERRORMSG", "");
 		return o;
 	}
 
-	private static String str(JsonObject o, String name) {
+	/** A field's text; "" when it is missing or null. */
+	static String str(JsonObject o, String name) {
 		JsonElement e = o.get(name);
 		return e == null || e.isJsonNull() ? "" : e.getAsString();
 	}

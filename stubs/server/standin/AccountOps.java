@@ -66,7 +66,7 @@ public final class AccountOps {
 					return OpsApi.fail("100002", "缺少注册信息");
 				}
 				JsonObject stats = new JsonParser().parse(biz.get("registerStatistics").getAsString()).getAsJsonObject();
-				String phone = stats.has("phoneNo") ? stats.get("phoneNo").getAsString() : "";
+				String phone = AccountApi.str(stats, "phoneNo");
 				if (!phone.equals(r.param("phone")) || !phone.equals(OclApi.phoneOf(r.param("token")))) {
 					return OpsApi.fail("100006", "登录已失效");
 				}

@@ -29,7 +29,7 @@ final class H5Api {
 					return OpsApi.fail("100009", "sign安全验证失败");
 				}
 				JsonObject biz = OclApi.biz(r);
-				String orderNo = biz.has("orderNo") ? biz.get("orderNo").getAsString() : "";
+				String orderNo = AccountApi.str(biz, "orderNo");
 				Orders.Order order = Orders.find(orderNo);
 				if (order == null || !Orders.of(phone).contains(order)) {
 					return OpsApi.fail("300001", "订单不存在");

@@ -46,11 +46,7 @@ public final class OclApi {
 				TOKENS.put(token, phone);
 				JsonObject data = new JsonObject();
 				data.addProperty("token", token);
-				JsonObject json = new JsonObject();
-				json.addProperty("code", "000000");
-				json.addProperty("msg", "");
-				json.add("data", data);
-				return Reply.json(json);
+				return OpsApi.ok(data);
 			}
 		});
 	}

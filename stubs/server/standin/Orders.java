@@ -102,7 +102,7 @@ public final class Orders {
 		OclApi.code("SOF0401", new StandInServer.Handler() {
 			@Override
 			public Reply handle(Request r) {
-				String productId = text(OclApi.biz(r), "productId");
+				String productId = AccountApi.str(OclApi.biz(r), "productId");
 				List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
 				for (Order o : of(r.param("phone"))) {
 					if (productId.isEmpty() || productId.equals(o.productId)) {
@@ -116,17 +116,17 @@ public final class Orders {
 			@Override
 			public Reply handle(Request r) {
 				JsonObject biz = OclApi.biz(r);
-				String phone = text(biz, "phone").isEmpty() ? r.param("phone") : text(biz, "phone");
-				String orderId = text(biz, "orderId");
-				boolean onlyOngoing = "ongoing".equals(text(biz, "stat"));
+				String phone = AccountApi.str(biz, "phone").isEmpty() ? r.param("phone") : AccountApi.str(biz, "phone");
+				String orderId = AccountApi.str(biz, "orderId");
+				boolean onlyOngoing = "ongoing".equals(AccountApi.str(biz, "stat"));
 				List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
 				for (Order o : of(phone)) {
 					if ((!onlyOngoing || o.ongoing) && (orderId.isEmpty() || orderId.equals(o.orderId))) {
 						all.add(o.ocl());
 					}
 				}
-				int size = number(text(biz, "pageSize"), 10);
-				int from = Math.min(all.size(), number(text(biz, "currentPage"), 0) * size);
+				int size = number(AccountApi.str(biz, "pageSize"), 10);
+				int from = Math.min(all.size(), number(AccountApi.str(biz, "currentPage"), 0) * size);
 				Map<String, Object> page = new LinkedHashMap<String, Object>();
 				page.put("result", all.subList(from, Math.min(all.size(), from + size)));
 				page.put("total", all.size());
@@ -147,10 +147,6 @@ public final class Orders {
 				return OpsApi.ok(data);
 			}
 		});
-	}
-
-	private static String text(JsonObject json, String name) {
-		return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
 	}
 
 	private static int number(String text, int otherwise) {

@@ -49,15 +49,14 @@ public final class UpdateApi {
 		s.route("/mepf_infdl/httppost", new StandInServer.Handler() {
 			@Override
 			public Reply handle(Request r) throws Exception {
-				JsonObject json = new JsonObject();
 				if (!"clientNewUpdateV2".equals(r.param("method"))) {
+					JsonObject json = new JsonObject();
 					json.addProperty("ERRORCODE", "999999");
 					json.addProperty("ERRORMSG", "unknown method");
 					return Reply.json(json);
 				}
+				JsonObject json = AccountApi.mepfOk();
 				synchronized (UpdateApi.class) {
-					json.addProperty("ERRORCODE", "000000");
-					json.addProperty("ERRORMSG", "");
 					json.addProperty("VERSION", version);
 					json.addProperty("FILESIZE", String.valueOf(apk().length));
 					json.addProperty("URL", "https://client.wallet.example/mepf_infdl/download/tcxd-" + version + ".apk");
