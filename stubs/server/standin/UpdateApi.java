@@ -58,7 +58,7 @@ public final class UpdateApi {
 				JsonObject json = AccountApi.mepfOk();
 				synchronized (UpdateApi.class) {
 					json.addProperty("VERSION", version);
-					json.addProperty("FILESIZE", String.valueOf(apk().length));
+					json.addProperty("FILESIZE", String.valueOf(Files.size(file.toPath())));
 					json.addProperty("URL", "https://client.wallet.example/mepf_infdl/download/tcxd-" + version + ".apk");
 					json.addProperty("VERDESC", description);
 					json.addProperty("ISOPTIONAL", optional ? "1" : "0");
