@@ -30,8 +30,13 @@ final class H5Api {
 				}
 				JsonObject biz = OclApi.biz(r);
 				String orderNo = AccountApi.str(biz, "orderNo");
-				Orders.Order order = Orders.find(orderNo);
-				if (order == null || !Orders.of(phone).contains(order)) {
+				Orders.Order order = null;
+				for (Orders.Order o : Orders.of(phone)) {
+					if (o.orderId.equals(orderNo)) {
+						order = o;
+					}
+				}
+				if (order == null) {
 					return OpsApi.fail("300001", "订单不存在");
 				}
 				JsonObject result = new JsonObject();
