@@ -22,6 +22,8 @@ import com.google.gson.JsonPrimitive;
 public final class ProductApi {
 	static final File PRODUCTS = new File("stubs/server/standin/products.json");
 
+	private static JsonArray products;
+
 	private ProductApi() {
 	}
 
@@ -49,13 +51,16 @@ public final class ProductApi {
 		});
 	}
 
-	static JsonArray products() throws Exception {
-		Reader in = new InputStreamReader(new FileInputStream(PRODUCTS), "UTF-8");
-		try {
-			return new JsonParser().parse(in).getAsJsonArray();
-		} finally {
-			in.close();
+	static synchronized JsonArray products() throws Exception {
+		if (products == null) {
+			Reader in = new InputStreamReader(new FileInputStream(PRODUCTS), "UTF-8");
+			try {
+				products = new JsonParser().parse(in).getAsJsonArray();
+			} finally {
+				in.close();
+			}
 		}
+		return products;
 	}
 
 	private static boolean serves(JsonObject p, String list, String value) {
