@@ -12,12 +12,4 @@ public class ResponseBase {
 
 	@SerializedName("ERRORMSG")
 	private String errorMsg;
-
-	public String getErrorCode() {
-		return errorCode;
-	}
-
-	public String getErrorMsg() {
-		return errorMsg;
-	}
 }
