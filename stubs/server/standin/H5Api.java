@@ -29,9 +29,14 @@ final class H5Api {
 					return OpsApi.fail("100009", "sign安全验证失败");
 				}
 				JsonObject biz = OclApi.biz(r);
-				String orderNo = biz.has("orderNo") ? biz.get("orderNo").getAsString() : "";
-				Orders.Order order = Orders.find(orderNo);
-				if (order == null || !Orders.of(phone).contains(order)) {
+				String orderNo = AccountApi.str(biz, "orderNo");
+				Orders.Order order = null;
+				for (Orders.Order o : Orders.of(phone)) {
+					if (o.orderId.equals(orderNo)) {
+						order = o;
+					}
+				}
+				if (order == null) {
 					return OpsApi.fail("300001", "订单不存在");
 				}
 				JsonObject result = new JsonObject();

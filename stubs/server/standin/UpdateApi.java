@@ -10,7 +10,6 @@
  */
 package standin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -20,8 +19,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import com.google.gson.JsonObject;
 
@@ -52,17 +49,16 @@ public final class UpdateApi {
 		s.route("/mepf_infdl/httppost", new StandInServer.Handler() {
 			@Override
 			public Reply handle(Request r) throws Exception {
-				JsonObject json = new JsonObject();
 				if (!"clientNewUpdateV2".equals(r.param("method"))) {
+					JsonObject json = new JsonObject();
 					json.addProperty("ERRORCODE", "999999");
 					json.addProperty("ERRORMSG", "unknown method");
 					return Reply.json(json);
 				}
+				JsonObject json = AccountApi.mepfOk();
 				synchronized (UpdateApi.class) {
-					json.addProperty("ERRORCODE", "000000");
-					json.addProperty("ERRORMSG", "");
 					json.addProperty("VERSION", version);
-					json.addProperty("FILESIZE", String.valueOf(apk().length));
+					json.addProperty("FILESIZE", String.valueOf(Files.size(file.toPath())));
 					json.addProperty("URL", "https://client.wallet.example/mepf_infdl/download/tcxd-" + version + ".apk");
 					json.addProperty("VERDESC", description);
 					json.addProperty("ISOPTIONAL", optional ? "1" : "0");
@@ -109,15 +105,7 @@ public final class UpdateApi {
 				if (files.length == 0) {
 					return Reply.status(404, "no resource " + id);
 				}
-				ByteArrayOutputStream buf = new ByteArrayOutputStream();
-				ZipOutputStream zip = new ZipOutputStream(buf);
-				for (File f : files) {
-					zip.putNextEntry(new ZipEntry(f.getName()));
-					zip.write(Files.readAllBytes(f.toPath()));
-					zip.closeEntry();
-				}
-				zip.close();
-				return Reply.bytes("application/zip", buf.toByteArray());
+				return Reply.zip(files);
 			}
 		});
 	}
