@@ -20,6 +20,7 @@ import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.html.DroidHtml5;
 import com.galtaria.eloan.ui.login.LoginActivity;
+import com.galtaria.eloan.ui.login.LoginActivityTest;
 import com.galtaria.eloan.ui.menu.CommonQuestionActivity;
 import com.galtaria.eloan.ui.menu.MessageCenterActivity;
 import com.galtaria.eloan.ui.menu.PersonalInformationActivity;
@@ -213,13 +214,7 @@ public class NewMainActivityTest {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (name.equals(text(adapter.getView(i, null, list), R.id.product_name))) {
 				list.performItemClick(null, i, i);
-				Answer.until(new Callable<Boolean>() {
-					@Override
-					public Boolean call() {
-						return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-					}
-				});
-				return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				return LoginActivityTest.next(home);
 			}
 		}
 		throw new AssertionError("no product " + name);

@@ -1,5 +1,6 @@
 package com.galtaria.eloan;
 
+import static com.galtaria.eloan.ui.login.LoginActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInRunner;
@@ -89,13 +89,13 @@ public class ProductListActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		// 甜橙易贷：惠贷（有活动）
 		groups.performItemClick(groups.getChildAt(1), 1, groups.getItemIdAtPosition(1));
-		Intent page = next();
+		Intent page = next(list);
 		assertEquals(DroidHtml5.class.getName(), page.getComponent().getClassName());
 		assertEquals("file:///android_asset/bestpay/2007/main.html", page.getStringExtra("url"));
 		assertEquals("loanApplication", page.getStringExtra("BusinessTypeInfo"));
 
 		groups.getChildAt(1).findViewById(R.id.activeIV).performClick();
-		Intent offer = next();
+		Intent offer = next(list);
 		assertEquals("https://app.service.example:8182/ocl/offers/A1001.html", offer.getStringExtra("specialOfferUrl"));
 		assertEquals("2007", offer.getStringExtra("productcode"));
 	}
@@ -108,16 +108,5 @@ public class ProductListActivityTest {
 			}
 		});
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The screen started next (after the reply of a request, if any). */
-	private static Intent next() throws Exception {
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-			}
-		});
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 }

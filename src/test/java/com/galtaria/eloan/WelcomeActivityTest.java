@@ -17,9 +17,9 @@ import android.widget.ListView;
 import com.galtaria.eloan.base.BaseApplication;
 import com.galtaria.eloan.data.ProductInfo;
 import com.galtaria.eloan.declare.Declare;
+import com.galtaria.eloan.ui.login.LoginActivityTest;
 import com.galtaria.eloan.ui.login.SetPasswordActivity;
 import com.galtaria.eloan.util.HttpUtils;
-import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.widget.CycleViewPager;
 
@@ -28,7 +28,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -150,15 +149,9 @@ public class WelcomeActivityTest {
 	public void updateNowDownloadsThePackageAndStartsItsInstall() throws Exception {
 		UpdateApi.publish("9.9.9", "修复问题", true);
 		try {
-			new AppRun(null).start(AppRun.launcher());
+			AppRun run = new AppRun(null).start(AppRun.launcher());
 			ShadowDialog.getLatestDialog().findViewById(R.id.update_id_ok).performClick();
-			Answer.until(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-				}
-			});
-			Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Intent install = LoginActivityTest.next(run.top());
 			assertEquals(Intent.ACTION_VIEW, install.getAction());
 			assertEquals("application/vnd.android.package-archive", install.getType());
 			File apk = new File(install.getData().getPath());
