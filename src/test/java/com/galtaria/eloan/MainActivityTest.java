@@ -79,11 +79,15 @@ public class MainActivityTest {
 	}
 
 	/** Logged in as the login screen leaves it: the OCL token of the phone, stored as the last login. */
-	static void login(String phone) throws Exception {
+	public static void login(String phone) throws Exception {
+		LastLoginInfoDBUtil.setLastLoginInfo(phone, "", token(phone), "");
+	}
+
+	/** The OCL token that login.do gives the phone (nothing stored). */
+	public static String token(String phone) throws Exception {
 		Answer answer = new Answer();
 		HttpUtils.requestPreTxServerForOCL(RuntimeEnvironment.getApplication(), phone, "/personalClient/login.do?", answer);
-		String token = answer.await().getJSONObject("data").getString("token");
-		LastLoginInfoDBUtil.setLastLoginInfo(phone, "", token, "");
+		return answer.await().getJSONObject("data").getString("token");
 	}
 
 	/** Drags a wheel up by some items, slowly, and lets go. */

@@ -9,13 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galtaria.eloan.MainActivityTest;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.R;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.html.DroidHtml5;
 import com.galtaria.eloan.html.Page;
-import com.galtaria.eloan.util.Answer;
-import com.galtaria.eloan.util.HttpUtils;
 
 import java.io.File;
 
@@ -67,9 +66,7 @@ public class AppPluginTest {
 
 	/** closeH5 as the partner's page gives it (the phone and its login token); then the close button */
 	private static Page close(String phone, String orderNo) throws Exception {
-		Answer login = new Answer();
-		HttpUtils.requestPreTxServerForOCL(RuntimeEnvironment.getApplication(), phone, "/personalClient/login.do?", login);
-		String token = login.await().getJSONObject("data").getString("token");
+		String token = MainActivityTest.token(phone);
 		Page page = page();
 		page.prompt("App", "closeH5", new JSONObject().put("url", "https://app.service.example:8182/ocl/front/unifiedEntrance.do")
 				.put("orderNo", orderNo).put("keep", "1").put("userCode", phone).put("token", token).put("prodId", "2009").toString());

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.galtaria.eloan.AppRun;
+import com.galtaria.eloan.MainActivityTest;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.R;
 import com.galtaria.eloan.baseh5plugin.model.MessageModel;
@@ -64,9 +65,7 @@ public class MenuScreensTest {
 			LastLoginInfoDBUtil.clearLastLoginInfo();
 			return;
 		}
-		Answer a = new Answer();
-		HttpUtils.requestPreTxServerForOCL(RuntimeEnvironment.getApplication(), phone, "/personalClient/login.do?", a);
-		LastLoginInfoDBUtil.setLastLoginInfo(phone, "", a.await().getJSONObject("data").getString("token"), "");
+		MainActivityTest.login(phone);
 	}
 
 	/** Starts the app's home screen, taps a row of its side menu and gives the screen that opens. */
