@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JsPromptResult;
-import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -30,6 +28,7 @@ import com.galtaria.eloan.baseh5plugin.model.MessageModel;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.html.DroidHtml5;
+import com.galtaria.eloan.html.Page;
 import com.galtaria.eloan.ui.setting.AboutUSActivity;
 import com.galtaria.eloan.ui.setting.MessageManagerActivity;
 import com.galtaria.eloan.util.Answer;
@@ -250,12 +249,7 @@ public class MenuScreensTest {
 		assertEquals("https://app.service.example:8182/ocl/offers/A1001.html", page.getIntent().getStringExtra("specialOfferUrl"));
 
 		// the page asks for the questions of group 102
-		WebView web = (WebView) page.findViewById(R.id.my_webview);
-		shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "{\"service\":\"VIEW\",\"action\":\"jumpView\"}",
-				"{\"viewKey\":\"questionView\",\"dictId\":102}", new JsPromptResult(new JsResult.ResultReceiver() {
-					public void onJsResultComplete(JsResult result) {
-					}
-				}));
+		new Page(page).prompt("VIEW", "jumpView", "{\"viewKey\":\"questionView\",\"dictId\":102}");
 		ExpandableListView questions = (ExpandableListView) run.settle().top(CommonQuestionActivity.class)
 				.findViewById(R.id.expandableListView);
 		assertFalse(questions.isGroupExpanded(0));
