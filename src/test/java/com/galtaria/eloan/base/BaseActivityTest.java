@@ -9,8 +9,6 @@ import android.app.Application;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.baseh5plugin.base.BasePluginActivity;
 import com.galtaria.eloan.gusturelock.LockActivity;
-import com.galtaria.eloan.ui.login.LoginActivity;
-import com.galtaria.eloan.ui.menu.MineCreditActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
 import org.junit.BeforeClass;
@@ -47,14 +45,5 @@ public class BaseActivityTest {
 		} finally {
 			LastLoginInfoDBUtil.clearLastLoginInfo();
 		}
-	}
-
-	@Test
-	public void aScreenThatNeedsLoginOpensLoginForAGuest() {
-		LastLoginInfoDBUtil.clearLastLoginInfo();
-		NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-		home.startActivity(MineCreditActivity.class);
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 }

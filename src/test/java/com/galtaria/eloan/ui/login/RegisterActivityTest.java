@@ -72,28 +72,18 @@ public class RegisterActivityTest {
 	}
 
 	@Test
-	public void registerCreatesTheAccountAndLogsIn() throws Exception {
+	public void registerNeedsTheProtocolTickedThenCreatesTheAccountAndLogsIn() throws Exception {
 		LastLoginInfoDBUtil.clearLastLoginInfo();
 		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		type(a, R.id.register_account_edit, "13822220001");
 		code(a, "13822220001");
-		type(a, R.id.edit_login_pwd, "abc123");
-		a.findViewById(R.id.register_btn).performClick();
-		registered(a, "13822220001");
-	}
-
-	@Test
-	public void registerNeedsTheProtocolTicked() throws Exception {
-		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		type(a, R.id.register_account_edit, "13822220002");
-		code(a, "13822220002");
 		type(a, R.id.edit_login_pwd, "abc123");
 		a.findViewById(R.id.register_protocol_btn).performClick();
 		a.findViewById(R.id.register_btn).performClick();
 		assertTrue(toastText().startsWith("请同意"));
 		a.findViewById(R.id.register_protocol_btn).performClick();
 		a.findViewById(R.id.register_btn).performClick();
-		registered(a, "13822220002");
+		registered(a, "13822220001");
 	}
 
 	@Test
