@@ -1,5 +1,6 @@
 package com.galtaria.eloan;
 
+import static com.galtaria.eloan.ui.setting.PasswordManagerActivityTest.pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,10 +57,6 @@ public class LockSetupActivityTest {
 
 	private static boolean display() {
 		return app().getSharedPreferences("guesture_display", 0).getBoolean(LastLoginInfoDBUtil.MOBILE, false);
-	}
-
-	private static String pattern() {
-		return app().getSharedPreferences("lock", 0).getString(LastLoginInfoDBUtil.MOBILE, null);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.galtaria.eloan.gusturelock;
 
+import static com.galtaria.eloan.ui.setting.PasswordManagerActivityTest.pattern;
+import static com.galtaria.eloan.ui.setting.PasswordManagerActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galtaria.eloan.R;
-import com.galtaria.eloan.baseh5plugin.base.BasePluginActivity;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
@@ -41,21 +42,13 @@ public class LockActivityTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** A logged-in user with the gesture 0-3-6-7 on. */
-	private static void gestureOn(String phone) {
-		LastLoginInfoDBUtil.setLastLoginInfo(phone, "bp", "token", "sk");
-		app().getSharedPreferences("lock", 0).edit().putString(LastLoginInfoDBUtil.MOBILE, "0367").commit();
-		app().getSharedPreferences("guesture_display", 0).edit().putBoolean(LastLoginInfoDBUtil.MOBILE, true).commit();
-		BasePluginActivity.isOnFront = true;
-	}
-
 	private static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	@Test
 	public void theStoredPatternUnlocksAndAWrongOneCountsDown() {
-		gestureOn("13900000911");
+		user("13900000911", "0367", true);
 		LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
 		View view = lock.findViewById(R.id.lock_pattern);
 		Finger.draw(view, 0, 1, 2, 5);
@@ -69,7 +62,7 @@ public class LockActivityTest {
 
 	@Test
 	public void theFourthMissLogsOut() {
-		gestureOn("13900000912");
+		user("13900000912", "0367", true);
 		LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
 		for (int i = 0; i < 4; i++) {
 			Finger.draw(lock.findViewById(R.id.lock_pattern), 8, 7, 6, 3);
@@ -78,13 +71,13 @@ public class LockActivityTest {
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(login.getBooleanExtra("startMain", false));
 		assertFalse(LastLoginInfo.isLogin);
-		assertNull(app().getSharedPreferences("lock", 0).getString(LastLoginInfoDBUtil.MOBILE, null));
+		assertNull(pattern());
 		assertTrue(lock.isFinishing());
 	}
 
 	@Test
 	public void forgotLogsOutAfterTheConfirmation() {
-		gestureOn("13900000913");
+		user("13900000913", "0367", true);
 		LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
 		lock.findViewById(R.id.forget_pwd).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.prompt_confirm_button).performClick();

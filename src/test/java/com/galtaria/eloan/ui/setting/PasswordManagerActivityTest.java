@@ -44,14 +44,15 @@ public class PasswordManagerActivityTest {
 	}
 
 	/** A logged-in user in front of the app; pattern null for none. */
-	private static void user(String phone, String pattern, boolean display) {
+	public static void user(String phone, String pattern, boolean display) {
 		LastLoginInfoDBUtil.setLastLoginInfo(phone, "bp", "token", "sk");
 		app().getSharedPreferences("lock", 0).edit().putString(LastLoginInfoDBUtil.MOBILE, pattern).commit();
 		app().getSharedPreferences("guesture_display", 0).edit().putBoolean(LastLoginInfoDBUtil.MOBILE, display).commit();
 		BasePluginActivity.isOnFront = true;
 	}
 
-	private static String pattern() {
+	/** The stored gesture of the logged-in phone, or null. */
+	public static String pattern() {
 		return app().getSharedPreferences("lock", 0).getString(LastLoginInfoDBUtil.MOBILE, null);
 	}
 
