@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galtaria.eloan.gusturelock.Finger;
+import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.LockPatternUtils;
+
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,10 +41,13 @@ public class GestureSetPwdActivityTest {
 	}
 
 	/** The screen leaves from a worker thread (MyThread). */
-	private static void awaitFinish(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-			Thread.sleep(20);
-		}
+	private static void awaitFinish(final Activity activity) throws Exception {
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
 	}
 
 	@Test

@@ -1,9 +1,10 @@
 package com.galtaria.eloan.baseh5plugin.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.galtaria.eloan.util.Answer;
+
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,10 +37,12 @@ public class DownloadH5Test {
 						got[0] = errorCode;
 					}
 				});
-		for (int i = 0; i < 500 && got[0] == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return got[0] != null;
+			}
+		});
 		assertEquals("1", got[0]);
 	}
 }

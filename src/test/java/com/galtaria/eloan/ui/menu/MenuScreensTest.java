@@ -91,10 +91,6 @@ public class MenuScreensTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static void until(Callable<Boolean> condition) throws Exception {
-		Answer.until(condition);
-	}
-
 	private static String credit(String phone, String field) throws Exception {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("cmd", "personcredit");
@@ -114,7 +110,7 @@ public class MenuScreensTest {
 		pick(screen, 2);
 		assertEquals("6千-1万", text(screen, R.id.selected_mouth_income));
 		screen.findViewById(R.id.iv_back).performClick();
-		until(new Callable<Boolean>() {
+		Answer.until(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return "I03".equals(credit(phone, "monthincome"));
 			}
@@ -141,7 +137,7 @@ public class MenuScreensTest {
 		assertEquals("女", text(screen, R.id.sex_tv));
 		screen.findViewById(R.id.iv_back).performClick();
 		final MenuApi.Person person = MenuApi.person(phone);
-		until(new Callable<Boolean>() {
+		Answer.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "11010519491231002X".equals(person.idCard);
 			}
@@ -239,7 +235,7 @@ public class MenuScreensTest {
 		final ListView list = (ListView) screen.findViewById(R.id.listview);
 		assertEquals(2, list.getAdapter().getCount());
 		final ImageView picture = (ImageView) list.getChildAt(1).findViewById(R.id.imageview);
-		until(new Callable<Boolean>() {
+		Answer.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 320;
 			}
