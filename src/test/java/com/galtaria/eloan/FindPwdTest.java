@@ -1,5 +1,6 @@
 package com.galtaria.eloan;
 
+import static com.galtaria.eloan.ui.login.LoginActivityTest.imageCode;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.login;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.next;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.toast;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,7 +42,7 @@ public class FindPwdTest {
 	}
 
 	/** Waits until a view's text ends with the countdown's "秒". */
-	static void countdown(final TextView button) throws Exception {
+	public static void countdown(final TextView button) throws Exception {
 		Answer.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -56,12 +56,7 @@ public class FindPwdTest {
 		FindPwdCheckImageVerifycodeActivity a = Robolectric.buildActivity(FindPwdCheckImageVerifycodeActivity.class)
 				.setup().get();
 		final ImageView image = (ImageView) a.findViewById(R.id.login_img_verify_btn);
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return image.getDrawable() instanceof BitmapDrawable;
-			}
-		});
+		imageCode(image);
 		final Drawable first = image.getDrawable();
 		type(a, R.id.modify_account_edit, phone);
 		image.performClick();

@@ -32,7 +32,6 @@ import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -150,13 +149,8 @@ public class NewMainActivityTest {
 		Declare.specialOfferJson = null;
 		Declare.messageCenterJson = null;
 		AppRun run = new AppRun(null);
-		final NewMainActivity home = home(run);
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return home.findViewById(R.id.mine_loan_number_tips).getVisibility() == View.VISIBLE;
-			}
-		});
+		NewMainActivity home = home(run);
+		Answer.untilShown(home, R.id.mine_loan_number_tips);
 		assertTrue(NewMainActivity.corderIV.isShown());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.special_offer_tips).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.message_center_tips).getVisibility());

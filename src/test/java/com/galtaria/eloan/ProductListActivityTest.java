@@ -41,13 +41,13 @@ public class ProductListActivityTest {
 		ProductListActivity list;
 		try {
 			list = Robolectric.buildActivity(ProductListActivity.class).setup().get();
-			waitUntilShown(list, R.id.failLayout);
+			Answer.untilShown(list, R.id.failLayout);
 			assertEquals(View.GONE, list.findViewById(R.id.expandableListView).getVisibility());
 		} finally {
 			StandInServer.start();
 		}
 		list.findViewById(R.id.refreshBtn).performClick();
-		waitUntilShown(list, R.id.expandableListView);
+		Answer.untilShown(list, R.id.expandableListView);
 		assertEquals(View.GONE, list.findViewById(R.id.failLayout).getVisibility());
 		// 甜橙易贷、甜橙速贷两组
 		assertEquals(2, ((ExpandableListView) list.findViewById(R.id.expandableListView)).getExpandableListAdapter()
@@ -60,14 +60,14 @@ public class ProductListActivityTest {
 		Declare.loanamount = "500000";
 		ActivityController<ProductListActivity> controller = Robolectric.buildActivity(ProductListActivity.class).setup();
 		ProductListActivity list = controller.get();
-		waitUntilShown(list, R.id.LL_no_match_product);
+		Answer.untilShown(list, R.id.LL_no_match_product);
 		assertEquals(View.GONE, list.findViewById(R.id.expandableListView).getVisibility());
 
 		// 回到页面时已没有网络：只有失败布局
 		StandInServer.stop();
 		try {
 			controller.pause().resume();
-			waitUntilShown(list, R.id.failLayout);
+			Answer.untilShown(list, R.id.failLayout);
 			assertEquals(View.GONE, list.findViewById(R.id.LL_no_match_product).getVisibility());
 		} finally {
 			StandInServer.start();
@@ -98,15 +98,5 @@ public class ProductListActivityTest {
 		Intent offer = next(list);
 		assertEquals("https://app.service.example:8182/ocl/offers/A1001.html", offer.getStringExtra("specialOfferUrl"));
 		assertEquals("2007", offer.getStringExtra("productcode"));
-	}
-
-	private static void waitUntilShown(final ProductListActivity list, final int id) throws Exception {
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.findViewById(id).getVisibility() == View.VISIBLE;
-			}
-		});
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

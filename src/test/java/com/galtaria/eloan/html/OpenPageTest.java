@@ -15,7 +15,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,13 +54,7 @@ public class OpenPageTest {
 		Page page;
 		try {
 			page = new Page("productcode", "2013", "fileName", "hasDoingOrder.html");
-			final View fail = page.activity.findViewById(R.id.failLayout);
-			Answer.until(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					return fail.getVisibility() == View.VISIBLE;
-				}
-			});
+			Answer.untilShown(page.activity, R.id.failLayout);
 			assertEquals(View.GONE, page.activity.findViewById(R.id.h5FL).getVisibility());
 		} finally {
 			HttpUtils.ServerUrl = server;

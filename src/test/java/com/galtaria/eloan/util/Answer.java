@@ -4,7 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import org.json.JSONObject;
 
@@ -48,5 +50,16 @@ public class Answer implements HttpUtils.RequestCallback {
 			Thread.sleep(10);
 		}
 		assertTrue("timed out", condition.call());
+	}
+
+	/** Runs the main looper until the view of this id shows (VISIBLE), then once more. */
+	public static void untilShown(final Activity a, final int id) throws Exception {
+		until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return a.findViewById(id).getVisibility() == View.VISIBLE;
+			}
+		});
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

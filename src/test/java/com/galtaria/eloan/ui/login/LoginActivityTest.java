@@ -82,6 +82,16 @@ public class LoginActivityTest {
 		return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
 	}
 
+	/** Runs the main looper until the image code shows. */
+	public static void imageCode(final ImageView image) throws Exception {
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return image.getDrawable() instanceof BitmapDrawable;
+			}
+		});
+	}
+
 	public static LoginActivity login(String phone, String pwd) {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(a, R.id.login_account_edit, phone);
@@ -185,13 +195,8 @@ public class LoginActivityTest {
 	@Test
 	public void imageCodeShows() throws Exception {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		final ImageView image = (ImageView) a.findViewById(R.id.login_img_verify_btn);
+		ImageView image = (ImageView) a.findViewById(R.id.login_img_verify_btn);
 		image.performClick();
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return image.getDrawable() instanceof BitmapDrawable;
-			}
-		});
+		imageCode(image);
 	}
 }

@@ -1,5 +1,6 @@
 package com.galtaria.eloan.ui.login;
 
+import static com.galtaria.eloan.FindPwdTest.countdown;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.next;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.toastText;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.type;
@@ -44,14 +45,9 @@ public class RegisterActivityTest {
 
 	/** Taps the code button, waits for the countdown and types the code of type "2". */
 	static void code(Activity a, final String phone) throws Exception {
-		final TextView button = (TextView) a.findViewById(R.id.register_config_btn);
+		TextView button = (TextView) a.findViewById(R.id.register_config_btn);
 		button.performClick();
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return button.getText().toString().endsWith("秒");
-			}
-		});
+		countdown(button);
 		type(a, R.id.register_config_edit, AccountApi.lastCode(phone, "2"));
 	}
 
