@@ -2,7 +2,8 @@
  * Test runner for every test and run under Robolectric: Robolectric's runner, except that the stand-in server's classes
  * are shared by all sandboxes, so that one server (and its state) serves every test class; and that after each test the
  * answers still on their way to the app are delivered to that test's main looper, not to the next test's; and that before
- * each test the installed app carries the certificate of the build's signed package (PhonePackages).
+ * each test the server is up (started on the first test) and the installed app carries the certificate of the build's
+ * signed package (PhonePackages).
  */
 package standin;
 
@@ -35,6 +36,7 @@ public class StandInRunner extends RobolectricTestRunner {
 				return new Statement() {
 					@Override
 					public void evaluate() throws Throwable {
+						StandInServer.start();
 						// the installed app carries the build key's certificate (a class of the sandbox's loader)
 						bootstrappedTestClass.getClassLoader().loadClass("com.galtaria.eloan.PhonePackages").getMethod("install")
 								.invoke(null);

@@ -22,7 +22,6 @@ import com.galtaria.eloan.util.Answer;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountApi;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Forgot password (image code, SMS code, new password), its ID card step, and the old SMS reset. */
 @RunWith(StandInRunner.class)
 public class FindPwdTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	/** Waits until a view's text ends with the countdown's "秒". */
 	public static void countdown(final TextView button) throws Exception {

@@ -15,7 +15,6 @@ import com.galtaria.eloan.util.LockPatternUtils;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** The older gesture screen in its own store (LockPatternUtils): set, confirm, then verify. */
 @RunWith(StandInRunner.class)
 public class GestureSetPwdActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static ActivityController<GestureSetPwdActivity> open(int pageType) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GestureSetPwdActivity.class);

@@ -18,7 +18,6 @@ import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Setting a gesture: drawn twice alike, at least 4 cells; "not now", skip and forget. */
 @RunWith(StandInRunner.class)
 public class LockSetupActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static Context app() {
 		return RuntimeEnvironment.getApplication();

@@ -19,23 +19,16 @@ import com.galtaria.eloan.util.Answer;
 import java.util.Arrays;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Orders;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Recommend: purpose on the carousel, amount on the wheel → matching → the matched products by type. */
 @RunWith(StandInRunner.class)
 public class MainActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@After
 	public void logout() {

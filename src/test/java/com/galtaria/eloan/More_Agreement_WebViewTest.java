@@ -8,21 +8,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class More_Agreement_WebViewTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void showsTheGivenPageOrTheAgreement() {

@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -43,16 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AccountApi;
 import standin.Orders;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Home: the product list, opening a product, the side menu and its red dots. */
 @RunWith(StandInRunner.class)
 public class NewMainActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@After
 	public void logout() {

@@ -15,7 +15,6 @@ import com.galtaria.eloan.util.Answer;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import standin.StandInServer;
 /** The matched products: a failed request and its retry, no match, a product and an offer opened from the list. */
 @RunWith(StandInRunner.class)
 public class ProductListActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void aFailedRequestShowsTheFailLayoutAndRetryLoads() throws Exception {

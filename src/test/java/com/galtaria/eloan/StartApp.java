@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /**
  * The start command (README): mvn -q test -Dtest=StartApp [-Dactivity=<class> [-Dextras=k=v,...]] [-Dfresh=true].
@@ -38,11 +36,6 @@ import standin.StandInServer;
 public class StartApp {
 	private static final File KEPT = new File("target/start-data");
 	private int count;
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void start() {

@@ -29,24 +29,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 import standin.UpdateApi;
 
 /** The start: Welcome → version check → guide (first start only) → home. */
 @RunWith(StandInRunner.class)
 public class WelcomeActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void firstStartShowsTheGuideThenHomeWithBannerAndProducts() {

@@ -22,7 +22,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** The start-up images (SOF0402 1101 and 1102) that home fetches show on the next start. */
 @RunWith(StandInRunner.class)
 public class WelcomeImagesTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void welcomeShowsTheDeliveredImageThenTheAd() throws Exception {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -60,11 +59,6 @@ public class AccountCallsTest {
 
 	private final Context ctx = RuntimeEnvironment.getApplication();
 	private final HttpClientImp http = HttpClientImp.getInstance(ctx);
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void aWrongSmsCodeComesBackAsTheServersError() throws Exception {

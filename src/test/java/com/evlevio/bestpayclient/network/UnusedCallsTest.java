@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -15,16 +14,10 @@ import com.evlevio.bestpayclient.network.account.bean.request.SecurityListInfoRe
 import com.evlevio.bestpayclient.network.account.bean.response.SecurityListInfoResponse;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** The library's calls that no screen makes. */
 @RunWith(StandInRunner.class)
 public class UnusedCallsTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void formCallOfAnUnknownMethodComesBackAsAServerError() throws Exception {

@@ -11,7 +11,6 @@ import com.galtaria.eloan.baseh5plugin.base.BasePluginActivity;
 import com.galtaria.eloan.gusturelock.LockActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class BaseActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void backToTheFrontAsksForTheStoredGesture() {

@@ -13,22 +13,15 @@ import com.galtaria.eloan.html.Page;
 
 import java.io.File;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class OrderListH5Test {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	/** startOrderListH5 from a page; gives the order-list page it opens */
 	private static Page orderList(Page from) {

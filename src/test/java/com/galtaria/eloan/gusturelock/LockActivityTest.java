@@ -19,7 +19,6 @@ import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Unlocking with the stored gesture; the lock-out and "forgot". */
 @RunWith(StandInRunner.class)
 public class LockActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static Context app() {
 		return RuntimeEnvironment.getApplication();

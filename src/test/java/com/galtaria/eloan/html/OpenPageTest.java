@@ -16,22 +16,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class OpenPageTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static String filesUrl(String path) {
 		return "file://" + new File(RuntimeEnvironment.getApplication().getFilesDir(), path).getAbsolutePath();

@@ -23,14 +23,12 @@ import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class PhotoAndContactsTest {
@@ -76,11 +74,6 @@ public class PhotoAndContactsTest {
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
 		}
-	}
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
 	}
 
 	private Page page;

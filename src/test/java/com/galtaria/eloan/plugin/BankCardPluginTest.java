@@ -12,7 +12,6 @@ import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.html.Page;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,15 +19,9 @@ import org.robolectric.Robolectric;
 import exocr.bankcard.CardRecoActivity;
 import exocr.bankcard.EXBankCardInfo;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class BankCardPluginTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	/** readBankCard on the asynchronous path, the camera's scan handed back to the page; gives the card */
 	private static JSONObject scan(Page page, String id) throws Exception {

@@ -16,21 +16,14 @@ import com.galtaria.eloan.util.Answer;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class DialogPluginTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static Page page() {
 		Declare.XXX_localHtml5 = true;

@@ -17,21 +17,14 @@ import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class PluginsTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Before
 	public void guest() {

@@ -27,7 +27,6 @@ import com.galtaria.eloan.util.PreferenceUtil;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountApi;
 import standin.Orders;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class LoginActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	public static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);

@@ -24,7 +24,6 @@ import com.galtaria.eloan.util.PreferenceUtil;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +31,10 @@ import org.robolectric.Robolectric;
 import standin.AccountApi;
 import standin.AccountOps;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Register and set password (an account for a phone that has none). */
 @RunWith(StandInRunner.class)
 public class RegisterActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	/** Taps the code button, waits for the countdown and types the code of type "2". */
 	static void code(Activity a, final String phone) throws Exception {

@@ -35,7 +35,6 @@ import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.HttpUtils;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -47,16 +46,10 @@ import java.util.concurrent.Callable;
 
 import standin.MenuApi;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class MenuScreensTest {
 	private AppRun run;
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	/** Logged in as the login screen leaves it: the user token of login.do kept; null: the guest. */
 	private static void login(String phone) throws Exception {

@@ -21,23 +21,16 @@ import com.galtaria.eloan.gusturelock.LockActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** The gesture switch of the password manager, and resetting the gesture. */
 @RunWith(StandInRunner.class)
 public class PasswordManagerActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static Context app() {
 		return RuntimeEnvironment.getApplication();

@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -42,17 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AccountApi;
 import standin.MenuApi;
 import standin.StandInRunner;
-import standin.StandInServer;
 import standin.UpdateApi;
 
 /** Settings: change the login password, log out, check the version. */
 @RunWith(StandInRunner.class)
 public class SettingActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	static AppRun settings() {
 		return new AppRun(null).start(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
