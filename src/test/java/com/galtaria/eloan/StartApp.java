@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.galtaria.eloan.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +84,7 @@ public class StartApp {
 		if (run.settle().failure() != null) {
 			run.failure().printStackTrace(System.out);
 		}
-		delete(KEPT);
+		Util.deleteFile(KEPT);
 		copy(data, KEPT);
 	}
 
@@ -100,14 +101,6 @@ public class StartApp {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	private static void delete(File file) {
-		File[] children = file.listFiles();
-		for (int i = 0; children != null && i < children.length; i++) {
-			delete(children[i]);
-		}
-		file.delete();
 	}
 
 	private static void save(View view, File file) {
