@@ -34,12 +34,16 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
 public class PhonePackages extends ShadowApplicationPackageManager {
 	static final File BUILD = new File("target/update.apk");
+	/** The build's signatures, read and verified on the first install (of this sandbox: its own Signature class). */
+	private static Signature[] buildSignatures;
 
 	/** The installed app is the build signed with the build's key (StandInRunner calls this before each test). */
 	public static void install() throws Exception {
+		if (buildSignatures == null) {
+			buildSignatures = read(BUILD.getPath()).signatures;
+		}
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-				read(BUILD.getPath()).signatures;
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = buildSignatures;
 	}
 
 	@Implementation
