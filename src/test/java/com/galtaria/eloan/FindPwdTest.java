@@ -1,5 +1,6 @@
 package com.galtaria.eloan;
 
+import static com.galtaria.eloan.ui.login.LoginActivityTest.imageCode;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.login;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.next;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.toast;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import com.galtaria.eloan.util.Answer;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountApi;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Forgot password (image code, SMS code, new password), its ID card step, and the old SMS reset. */
 @RunWith(StandInRunner.class)
 public class FindPwdTest {
 
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
-
 	/** Waits until a view's text ends with the countdown's "秒". */
-	static void countdown(final TextView button) throws Exception {
+	public static void countdown(final TextView button) throws Exception {
 		Answer.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -56,12 +49,7 @@ public class FindPwdTest {
 		FindPwdCheckImageVerifycodeActivity a = Robolectric.buildActivity(FindPwdCheckImageVerifycodeActivity.class)
 				.setup().get();
 		final ImageView image = (ImageView) a.findViewById(R.id.login_img_verify_btn);
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return image.getDrawable() instanceof BitmapDrawable;
-			}
-		});
+		imageCode(image);
 		final Drawable first = image.getDrawable();
 		type(a, R.id.modify_account_edit, phone);
 		image.performClick();

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galtaria.eloan.gusturelock.Finger;
+import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.LockPatternUtils;
 
-import org.junit.BeforeClass;
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,16 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** The older gesture screen in its own store (LockPatternUtils): set, confirm, then verify. */
 @RunWith(StandInRunner.class)
 public class GestureSetPwdActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static ActivityController<GestureSetPwdActivity> open(int pageType) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GestureSetPwdActivity.class);
@@ -38,10 +34,13 @@ public class GestureSetPwdActivityTest {
 	}
 
 	/** The screen leaves from a worker thread (MyThread). */
-	private static void awaitFinish(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-			Thread.sleep(20);
-		}
+	private static void awaitFinish(final Activity activity) throws Exception {
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		});
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.galtaria.eloan;
 
+import static com.galtaria.eloan.ui.setting.PasswordManagerActivityTest.pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import com.galtaria.eloan.ui.login.LoginActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Setting a gesture: drawn twice alike, at least 4 cells; "not now", skip and forget. */
 @RunWith(StandInRunner.class)
 public class LockSetupActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static Context app() {
 		return RuntimeEnvironment.getApplication();
@@ -56,10 +50,6 @@ public class LockSetupActivityTest {
 
 	private static boolean display() {
 		return app().getSharedPreferences("guesture_display", 0).getBoolean(LastLoginInfoDBUtil.MOBILE, false);
-	}
-
-	private static String pattern() {
-		return app().getSharedPreferences("lock", 0).getString(LastLoginInfoDBUtil.MOBILE, null);
 	}
 
 	@Test

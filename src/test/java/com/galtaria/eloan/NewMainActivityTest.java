@@ -20,6 +20,7 @@ import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.html.DroidHtml5;
 import com.galtaria.eloan.ui.login.LoginActivity;
+import com.galtaria.eloan.ui.login.LoginActivityTest;
 import com.galtaria.eloan.ui.menu.CommonQuestionActivity;
 import com.galtaria.eloan.ui.menu.MessageCenterActivity;
 import com.galtaria.eloan.ui.menu.PersonalInformationActivity;
@@ -31,10 +32,8 @@ import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -43,16 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AccountApi;
 import standin.Orders;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Home: the product list, opening a product, the side menu and its red dots. */
 @RunWith(StandInRunner.class)
 public class NewMainActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@After
 	public void logout() {
@@ -149,13 +142,8 @@ public class NewMainActivityTest {
 		Declare.specialOfferJson = null;
 		Declare.messageCenterJson = null;
 		AppRun run = new AppRun(null);
-		final NewMainActivity home = home(run);
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return home.findViewById(R.id.mine_loan_number_tips).getVisibility() == View.VISIBLE;
-			}
-		});
+		NewMainActivity home = home(run);
+		Answer.untilShown(home, R.id.mine_loan_number_tips);
 		assertTrue(NewMainActivity.corderIV.isShown());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.special_offer_tips).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.message_center_tips).getVisibility());
@@ -213,13 +201,7 @@ public class NewMainActivityTest {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (name.equals(text(adapter.getView(i, null, list), R.id.product_name))) {
 				list.performItemClick(null, i, i);
-				Answer.until(new Callable<Boolean>() {
-					@Override
-					public Boolean call() {
-						return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-					}
-				});
-				return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				return LoginActivityTest.next(home);
 			}
 		}
 		throw new AssertionError("no product " + name);

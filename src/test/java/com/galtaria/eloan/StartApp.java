@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.galtaria.eloan.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +18,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /**
  * The start command (README): mvn -q test -Dtest=StartApp [-Dactivity=<class> [-Dextras=k=v,...]] [-Dfresh=true].
@@ -38,11 +37,6 @@ import standin.StandInServer;
 public class StartApp {
 	private static final File KEPT = new File("target/start-data");
 	private int count;
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void start() {
@@ -90,7 +84,7 @@ public class StartApp {
 		if (run.settle().failure() != null) {
 			run.failure().printStackTrace(System.out);
 		}
-		delete(KEPT);
+		Util.deleteFile(KEPT);
 		copy(data, KEPT);
 	}
 
@@ -107,14 +101,6 @@ public class StartApp {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	private static void delete(File file) {
-		File[] children = file.listFiles();
-		for (int i = 0; children != null && i < children.length; i++) {
-			delete(children[i]);
-		}
-		file.delete();
 	}
 
 	private static void save(View view, File file) {

@@ -9,11 +9,8 @@ import android.app.Application;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.baseh5plugin.base.BasePluginActivity;
 import com.galtaria.eloan.gusturelock.LockActivity;
-import com.galtaria.eloan.ui.login.LoginActivity;
-import com.galtaria.eloan.ui.menu.MineCreditActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class BaseActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void backToTheFrontAsksForTheStoredGesture() {
@@ -47,14 +38,5 @@ public class BaseActivityTest {
 		} finally {
 			LastLoginInfoDBUtil.clearLastLoginInfo();
 		}
-	}
-
-	@Test
-	public void aScreenThatNeedsLoginOpensLoginForAGuest() {
-		LastLoginInfoDBUtil.clearLastLoginInfo();
-		NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-		home.startActivity(MineCreditActivity.class);
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -1,25 +1,19 @@
 package com.galtaria.eloan.baseh5plugin.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.galtaria.eloan.util.Answer;
 
-import org.junit.BeforeClass;
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class DownloadH5Test {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	@Test
 	public void unknownPackageFailsWithCode1() throws Exception {
@@ -36,10 +30,12 @@ public class DownloadH5Test {
 						got[0] = errorCode;
 					}
 				});
-		for (int i = 0; i < 500 && got[0] == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return got[0] != null;
+			}
+		});
 		assertEquals("1", got[0]);
 	}
 }

@@ -27,7 +27,6 @@ import com.galtaria.eloan.util.PreferenceUtil;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountApi;
 import standin.Orders;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class LoginActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	public static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
@@ -80,6 +73,16 @@ public class LoginActivityTest {
 		Toast t = ShadowToast.getLatestToast();
 		TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
 		return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+	}
+
+	/** Runs the main looper until the image code shows. */
+	public static void imageCode(final ImageView image) throws Exception {
+		Answer.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return image.getDrawable() instanceof BitmapDrawable;
+			}
+		});
 	}
 
 	public static LoginActivity login(String phone, String pwd) {
@@ -185,13 +188,8 @@ public class LoginActivityTest {
 	@Test
 	public void imageCodeShows() throws Exception {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		final ImageView image = (ImageView) a.findViewById(R.id.login_img_verify_btn);
+		ImageView image = (ImageView) a.findViewById(R.id.login_img_verify_btn);
 		image.performClick();
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return image.getDrawable() instanceof BitmapDrawable;
-			}
-		});
+		imageCode(image);
 	}
 }

@@ -1,5 +1,6 @@
 package com.galtaria.eloan.ui.login;
 
+import static com.galtaria.eloan.FindPwdTest.countdown;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.next;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.toastText;
 import static com.galtaria.eloan.ui.login.LoginActivityTest.type;
@@ -23,7 +24,6 @@ import com.galtaria.eloan.util.PreferenceUtil;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +31,16 @@ import org.robolectric.Robolectric;
 import standin.AccountApi;
 import standin.AccountOps;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** Register and set password (an account for a phone that has none). */
 @RunWith(StandInRunner.class)
 public class RegisterActivityTest {
 
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
-
 	/** Taps the code button, waits for the countdown and types the code of type "2". */
 	static void code(Activity a, final String phone) throws Exception {
-		final TextView button = (TextView) a.findViewById(R.id.register_config_btn);
+		TextView button = (TextView) a.findViewById(R.id.register_config_btn);
 		button.performClick();
-		Answer.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return button.getText().toString().endsWith("秒");
-			}
-		});
+		countdown(button);
 		type(a, R.id.register_config_edit, AccountApi.lastCode(phone, "2"));
 	}
 
@@ -72,28 +61,18 @@ public class RegisterActivityTest {
 	}
 
 	@Test
-	public void registerCreatesTheAccountAndLogsIn() throws Exception {
+	public void registerNeedsTheProtocolTickedThenCreatesTheAccountAndLogsIn() throws Exception {
 		LastLoginInfoDBUtil.clearLastLoginInfo();
 		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		type(a, R.id.register_account_edit, "13822220001");
 		code(a, "13822220001");
-		type(a, R.id.edit_login_pwd, "abc123");
-		a.findViewById(R.id.register_btn).performClick();
-		registered(a, "13822220001");
-	}
-
-	@Test
-	public void registerNeedsTheProtocolTicked() throws Exception {
-		RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		type(a, R.id.register_account_edit, "13822220002");
-		code(a, "13822220002");
 		type(a, R.id.edit_login_pwd, "abc123");
 		a.findViewById(R.id.register_protocol_btn).performClick();
 		a.findViewById(R.id.register_btn).performClick();
 		assertTrue(toastText().startsWith("请同意"));
 		a.findViewById(R.id.register_protocol_btn).performClick();
 		a.findViewById(R.id.register_btn).performClick();
-		registered(a, "13822220002");
+		registered(a, "13822220001");
 	}
 
 	@Test

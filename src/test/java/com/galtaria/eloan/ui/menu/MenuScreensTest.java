@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JsPromptResult;
-import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -23,19 +21,20 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.galtaria.eloan.AppRun;
+import com.galtaria.eloan.MainActivityTest;
 import com.galtaria.eloan.NewMainActivity;
 import com.galtaria.eloan.R;
 import com.galtaria.eloan.baseh5plugin.model.MessageModel;
 import com.galtaria.eloan.declare.Declare;
 import com.galtaria.eloan.declare.LastLoginInfo;
 import com.galtaria.eloan.html.DroidHtml5;
+import com.galtaria.eloan.html.Page;
 import com.galtaria.eloan.ui.setting.AboutUSActivity;
 import com.galtaria.eloan.ui.setting.MessageManagerActivity;
 import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.HttpUtils;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -47,16 +46,10 @@ import java.util.concurrent.Callable;
 
 import standin.MenuApi;
 import standin.StandInRunner;
-import standin.StandInServer;
 
 @RunWith(StandInRunner.class)
 public class MenuScreensTest {
 	private AppRun run;
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	/** Logged in as the login screen leaves it: the user token of login.do kept; null: the guest. */
 	private static void login(String phone) throws Exception {
@@ -64,9 +57,7 @@ public class MenuScreensTest {
 			LastLoginInfoDBUtil.clearLastLoginInfo();
 			return;
 		}
-		Answer a = new Answer();
-		HttpUtils.requestPreTxServerForOCL(RuntimeEnvironment.getApplication(), phone, "/personalClient/login.do?", a);
-		LastLoginInfoDBUtil.setLastLoginInfo(phone, "", a.await().getJSONObject("data").getString("token"), "");
+		MainActivityTest.login(phone);
 	}
 
 	/** Starts the app's home screen, taps a row of its side menu and gives the screen that opens. */
@@ -93,10 +84,6 @@ public class MenuScreensTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static void until(Callable<Boolean> condition) throws Exception {
-		Answer.until(condition);
-	}
-
 	private static String credit(String phone, String field) throws Exception {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("cmd", "personcredit");
@@ -116,7 +103,7 @@ public class MenuScreensTest {
 		pick(screen, 2);
 		assertEquals("6千-1万", text(screen, R.id.selected_mouth_income));
 		screen.findViewById(R.id.iv_back).performClick();
-		until(new Callable<Boolean>() {
+		Answer.until(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return "I03".equals(credit(phone, "monthincome"));
 			}
@@ -143,7 +130,7 @@ public class MenuScreensTest {
 		assertEquals("女", text(screen, R.id.sex_tv));
 		screen.findViewById(R.id.iv_back).performClick();
 		final MenuApi.Person person = MenuApi.person(phone);
-		until(new Callable<Boolean>() {
+		Answer.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "11010519491231002X".equals(person.idCard);
 			}
@@ -241,7 +228,7 @@ public class MenuScreensTest {
 		final ListView list = (ListView) screen.findViewById(R.id.listview);
 		assertEquals(2, list.getAdapter().getCount());
 		final ImageView picture = (ImageView) list.getChildAt(1).findViewById(R.id.imageview);
-		until(new Callable<Boolean>() {
+		Answer.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 320;
 			}
@@ -251,12 +238,7 @@ public class MenuScreensTest {
 		assertEquals("https://app.service.example:8182/ocl/offers/A1001.html", page.getIntent().getStringExtra("specialOfferUrl"));
 
 		// the page asks for the questions of group 102
-		WebView web = (WebView) page.findViewById(R.id.my_webview);
-		shadowOf(web).getWebChromeClient().onJsPrompt(web, "", "{\"service\":\"VIEW\",\"action\":\"jumpView\"}",
-				"{\"viewKey\":\"questionView\",\"dictId\":102}", new JsPromptResult(new JsResult.ResultReceiver() {
-					public void onJsResultComplete(JsResult result) {
-					}
-				}));
+		new Page(page).prompt("VIEW", "jumpView", "{\"viewKey\":\"questionView\",\"dictId\":102}");
 		ExpandableListView questions = (ExpandableListView) run.settle().top(CommonQuestionActivity.class)
 				.findViewById(R.id.expandableListView);
 		assertFalse(questions.isGroupExpanded(0));

@@ -21,37 +21,31 @@ import com.galtaria.eloan.gusturelock.LockActivity;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
 import com.galtaria.eloan.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInRunner;
-import standin.StandInServer;
 
 /** The gesture switch of the password manager, and resetting the gesture. */
 @RunWith(StandInRunner.class)
 public class PasswordManagerActivityTest {
-
-	@BeforeClass
-	public static void server() {
-		StandInServer.start();
-	}
 
 	private static Context app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
 	/** A logged-in user in front of the app; pattern null for none. */
-	private static void user(String phone, String pattern, boolean display) {
+	public static void user(String phone, String pattern, boolean display) {
 		LastLoginInfoDBUtil.setLastLoginInfo(phone, "bp", "token", "sk");
 		app().getSharedPreferences("lock", 0).edit().putString(LastLoginInfoDBUtil.MOBILE, pattern).commit();
 		app().getSharedPreferences("guesture_display", 0).edit().putBoolean(LastLoginInfoDBUtil.MOBILE, display).commit();
 		BasePluginActivity.isOnFront = true;
 	}
 
-	private static String pattern() {
+	/** The stored gesture of the logged-in phone, or null. */
+	public static String pattern() {
 		return app().getSharedPreferences("lock", 0).getString(LastLoginInfoDBUtil.MOBILE, null);
 	}
 
