@@ -144,13 +144,19 @@ public class SettingActivityTest {
 		return titles;
 	}
 
+	/** A folder that is missing lists as one with no files. */
+	private static String listing(File dir) {
+		String[] names = dir.list();
+		return Arrays.toString(names == null ? new String[0] : names);
+	}
+
 	/** The offered package here is signed with another key than the installed app: it is deleted, no install. */
 	@Test
 	public void versionCheckOffersANewVersionAndSaysWhenThereIsNone() throws Exception {
 		SettingActivity s = settings().top(SettingActivity.class);
 		TextView version = (TextView) s.findViewById(R.id.versionText);
 		File dir = new File("/sdcard/TCXD");
-		String[] before = dir.list();
+		String before = listing(dir);
 		try {
 			UpdateApi.publish("9.9.9", "修复问题", true);
 			UpdateApi.serve(new File("target/other.apk"));
@@ -167,7 +173,7 @@ public class SettingActivityTest {
 				}
 			});
 			assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-			assertEquals(Arrays.toString(before), Arrays.toString(dir.list()));
+			assertEquals(before, listing(dir));
 		} finally {
 			UpdateApi.publish("1.0.0", "", true);
 			UpdateApi.serve(new File("target/update.apk"));
