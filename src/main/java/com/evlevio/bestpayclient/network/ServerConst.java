@@ -19,8 +19,7 @@ public class ServerConst {
     public static final String URL = BASEURL +"/MEPF_INF2/httppost";
 
     /**
-     * Equals BASE_URL_RESTRUCT + "/account/api/code/V1". UrlParser.GET_RESETPASS_SMS appends to
-     * it.
+     * Equals BASE_URL_RESTRUCT + "/account/api/code/V1".
      */
     public static final String CODE_URL = "https://mapi.wallet.example/account/api/code/V1";
     public static final String ACCOUNT_NOTICE_URL ="https://client.wallet.example/MEPF_INF2/httppost/getadlist";

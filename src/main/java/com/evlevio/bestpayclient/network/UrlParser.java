@@ -21,7 +21,7 @@ public class UrlParser {
     public final static String CHECK_IS_REGISTER = ServerConst.BASE_URL_RESTRUCT + "/account/api/account/V1/isAccountExists";//检测是否已注册
     public final static String Change_Login_Pwd = ServerConst.BASE_URL_RESTRUCT + "/account/api/security/V1/modifyLoginPassword";//修改登录密码
     public final static String RESET_PAY_PASS = ServerConst.URL;//重置支付密码
-    public final static String GET_RESETPASS_SMS = ServerConst.CODE_URL + "/MEPF_INF2/httppost";
+    public final static String GET_RESETPASS_SMS = ServerConst.URL;
 
 
     /**
