@@ -103,7 +103,7 @@ public class AccountClientImp extends AccountClient {
 		IHttpRequest<DiffEquipmentLoginRequst, LoginResponse> httpRequest = new VolleyJsonRequestImp<>(
 				mContext);
 		httpRequest.httpRequest(
-				"https://mapi.wallet-service.example/account/api/login/V1/furtherSmsAuth", requestBase, null,
+				"https://mapi.wallet-service.example/account/api/login/V1/furtherSmsAuth", requestBase, header,
 				httpCallBack, 0);
 	}
 
