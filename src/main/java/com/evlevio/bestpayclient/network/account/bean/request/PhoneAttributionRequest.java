@@ -186,9 +186,9 @@ public class PhoneAttributionRequest {
         return LOCATIONINFO;
     }
 
-    // Writes the same-named field of the request class in the network.bean.request package.
+    // Writes this class's preference key for the stored location.
     public static void setLOCATIONINFO(String LOCATIONINFO) {
-        com.evlevio.bestpayclient.network.bean.request.PhoneAttributionRequest.LOCATIONINFO = LOCATIONINFO;
+        PhoneAttributionRequest.LOCATIONINFO = LOCATIONINFO;
     }
 
 }
