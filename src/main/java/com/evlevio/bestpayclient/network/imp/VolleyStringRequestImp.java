@@ -22,6 +22,7 @@ import com.evlevio.bestpayclient.network.R;
 import com.evlevio.bestpayclient.network.log.L;
 import com.evlevio.bestpayclient.network.network.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
@@ -70,7 +71,11 @@ public class VolleyStringRequestImp<RequestType, ResponseType> implements IHttpR
                     // "-000005" even on a valid response.
                     switch (responseType) {
                         case 0:
-                            result = new Gson().fromJson(response, clasz);
+                            try {
+                                result = new Gson().fromJson(response, clasz);
+                            } catch (JsonParseException e) {
+                                L.e(e.getMessage());
+                            }
                             break;
                         case 1:
                             Serializer serializer = new Persister();
