@@ -40,6 +40,14 @@ public class FindPwdCheckSmsVerificationActivity extends BaseActivity implements
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initView() {
 		// 60-second countdown ticking once a second. It starts only after an SMS request succeeds.
 		time = new TimeCount(60000, 1000);
