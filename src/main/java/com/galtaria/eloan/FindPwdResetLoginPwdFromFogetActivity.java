@@ -45,14 +45,14 @@ public class FindPwdResetLoginPwdFromFogetActivity extends BaseActivity implemen
 		pwdEditText.setEncrypt(true);
 		// Allows 6 to 20 characters from the listed set. setMaxLength(20) keeps to the same upper
 		// bound.
-		pwdEditText.setMatchRegex("^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
+		pwdEditText.setMatchRegex("^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
 		pwdEditText.setButtonPress(true);
 		pwdEditText.setMaxLength(20);
 		pwdEditText.initPassGuardKeyBoard();
 		pwdEditText2 = (PassGuardEdit) findViewById(R.id.modify_pwd_edit2);
 		pwdEditText2.setPublicKey("30818902818100bf93ed34a23e19562ddC952ed42cf83dbd8ebdaf22c55f91b67c9fe4379035c2a5e91ebd47bc4c3031d53dd61b22218b9a8ca1b3189817af50845b3988b5836728866f68da19c7aa936984b3c6162e32f261d72cf5f7d8df90e002d9302154572c5f387b05d7a204c1281327b3cbe52733ff6613a62c3b176bdadd03d6d79db30203010001");
 		pwdEditText2.setEncrypt(true);
-		pwdEditText2.setMatchRegex("^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
+		pwdEditText2.setMatchRegex("^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
 		pwdEditText2.setButtonPress(true);
 		pwdEditText2.setMaxLength(20);
 		pwdEditText2.initPassGuardKeyBoard();
