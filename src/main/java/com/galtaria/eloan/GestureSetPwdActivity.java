@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -62,6 +63,7 @@ public class GestureSetPwdActivity extends BaseActivity {
 	private boolean isExit = false;// 是否退出app
 	private boolean gobackAndDisplay = false;
 	private final int CHANGEON = 10;
+	private boolean isBroadRegistered = false;
 
 
 	@Override
@@ -608,12 +610,18 @@ public class GestureSetPwdActivity extends BaseActivity {
 	private void regeditBroad() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ACTION_FINISH_GESTURESET);
-		registerReceiver(broadcast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(broadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(broadcast, filter);
+		}
+		isBroadRegistered = true;
 	}
 
 	private void destoryBroad() {
-		if (broadcast != null) {
+		if (broadcast != null && isBroadRegistered) {
 			this.unregisterReceiver(broadcast);
+			isBroadRegistered = false;
 		}
 	}
 
