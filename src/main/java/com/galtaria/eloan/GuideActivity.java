@@ -317,6 +317,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
             public void onAnimationEnd(Animation animation) {
                 // two_top animates only after twoBg has faded in. Its own end callback then opens
                 // page three.
+                two_top.setVisibility(View.VISIBLE);
                 two_top.startAnimation(animTwoTop);
 
 
@@ -364,6 +365,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handle.removeCallbacksAndMessages(null);
 
         releaseViewResouce(oneBg);
         releaseViewResouce(twoBg);
