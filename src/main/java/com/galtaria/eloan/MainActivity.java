@@ -521,6 +521,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
     @Override
     protected void initData() {
         Declare.loanamount = "1000";
+        loanamount = "1000";
         Declare.purposetext = "去租房";
         list = new ArrayList<GalleryModel>();
 
@@ -706,6 +707,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener,
         // corderIV is static, so it is cleared here to keep it from holding a view of a destroyed
         // activity.
         corderIV=null;
+        corderView=null;
         nextStep=null;
         toProductOrderList=null;
         menu=null;
