@@ -100,7 +100,9 @@ public class ModifypwdActivity extends BaseActivity implements View.OnClickListe
             case R.id.modify_button :
                 // Compares untrimmed text, while smscode() sends the trimmed second field, so a
                 // trailing space fails here.
-                if(!pwdeEditText.getText().toString().equals(pwdEditText2.getText().toString())){
+                if(TextUtils.isEmpty(pwdEditText2.getText().toString().trim())){
+                    showShortToast("请输入新密码");
+                }else if(!pwdeEditText.getText().toString().equals(pwdEditText2.getText().toString())){
                     Toast.makeText(getApplicationContext(), "两次密码输入不一致，请重新输入", Toast.LENGTH_LONG).show();
                 }else{
                     String smscode=verifyEditText.getText().toString().trim();
