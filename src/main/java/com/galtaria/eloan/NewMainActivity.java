@@ -261,7 +261,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 								runOnUiThread(new Runnable() {
 									public void run() {
 										View view = menuView.getSpecialOfferTips();
-										if (view != null) {
+										if (view != null && corderIV != null) {
 											view.setVisibility(View.VISIBLE);
 											corderIV.setVisibility(View.VISIBLE);
 										}
@@ -302,7 +302,7 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 								runOnUiThread(new Runnable() {
 									public void run() {
 										View view = menuView.getMessageCenterTips();
-										if (view != null) {
+										if (view != null && corderIV != null) {
 											view.setVisibility(View.VISIBLE);
 											corderIV.setVisibility(View.VISIBLE);
 										}
@@ -340,17 +340,17 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
 				// The loading dialog is dismissed on both success and failure.
 				dismissLoadingDialog();
-				// Cleared before parsing, so a failed parse leaves the product list empty instead
-				// of showing the previous result.
-				productInfos.clear();
+				// Cleared on the UI thread when parsing fails, so a failed parse leaves the product
+				// list empty instead of showing the previous result.
 				try {
 
 					// The field is replaced by a new list rather than filled. This works because
 					// the adapter reads productInfos on every call, so notifyDataSetChanged sees
 					// the new list.
-					productInfos = parseJsonFromProductInfo(json);
+					final ArrayList<ProductInfo> parsed = parseJsonFromProductInfo(json);
 					runOnUiThread(new Runnable() {
 						public void run() {
+							productInfos = parsed;
 							loanProductAdapter.notifyDataSetChanged();
 						}
 					});
@@ -358,6 +358,12 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 				} catch (Exception e) {
 					e.printStackTrace();
 					dismissLoadingDialog();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							productInfos.clear();
+							loanProductAdapter.notifyDataSetChanged();
+						}
+					});
 				}
 			}
 
@@ -658,7 +664,9 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 									if (corderView != null) {
 										corderView.setVisibility(View.VISIBLE);
 									}
-									corderIV.setVisibility(View.VISIBLE);
+									if (corderIV != null) {
+										corderIV.setVisibility(View.VISIBLE);
+									}
 									
 								}
 
@@ -725,11 +733,15 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 				viewHolder.productImage.setTag(imageUrl);
 				loadImage(imageUrl, productCode, viewHolder.productImage);
 			} else {
-				// With no picture URL, only products 2007 and 2008 get a built-in icon.
+				// With no picture URL, products 2007 and 2008 get a built-in icon; others get the
+				// empty-URI image from options.
+				imageLoader.cancelDisplayTask(viewHolder.productImage);
 				if ("2007".equals(productCode)) {
 					viewHolder.productImage.setImageResource(R.drawable.huidai);
 				} else if ("2008".equals(productCode)) {
 					viewHolder.productImage.setImageResource(R.drawable.youxuedai);
+				} else {
+					imageLoader.displayImage(null, viewHolder.productImage, options);
 				}
 			}
 
