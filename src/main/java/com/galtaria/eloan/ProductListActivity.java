@@ -122,11 +122,12 @@ public class ProductListActivity extends BaseActivity {
                 dismissLoadingDialog();
                 failLayout.setVisibility(View.GONE);
                 // Both lists are emptied before parsing. If parseJson throws, they stay empty and
-                // initView is not called, so the previous screen state remains.
+                // initView shows the retry layout.
                 productInfos1.clear();
                 groupInfos.clear();
                 try {
                     productInfos1 = parseJson(json);
+                    badUrl = false;
 
                     // Products are grouped by productType. Groups keep the order in which each
                     // type first appears, and products keep response order within their group.
@@ -155,6 +156,14 @@ public class ProductListActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismissLoadingDialog();
+                    badUrl = true;
+                    runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            initView();
+                        }
+                    });
                 }
 
             }
@@ -652,6 +661,8 @@ public class ProductListActivity extends BaseActivity {
                 viewHolder.productImage.setImageResource(R.drawable.huidai);
             } else if ("2008".equals(productCode)) {
                 viewHolder.productImage.setImageResource(R.drawable.youxuedai);
+            } else {
+                loadImage(imageUrl,productCode);
             }
             return convertView;
         }
