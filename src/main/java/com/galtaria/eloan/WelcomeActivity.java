@@ -152,6 +152,8 @@ public class WelcomeActivity extends BaseActivity {
 										parseJson(json);
 									} catch (Exception e) {
 										e.printStackTrace();
+										isShowADBg = true;
+										checkIsRegister();
 
 									}
 								}
@@ -496,7 +498,9 @@ public class WelcomeActivity extends BaseActivity {
 		if (welcomeBg != null) {
 			welcomeBg.setImageBitmap(null);
 		}
-		unregisterReceiver(broadcastReceiver);
+		if (broadcastReceiver != null) {
+			unregisterReceiver(broadcastReceiver);
+		}
 		DialogUtils.isCanBack = false;
 	}
 }
