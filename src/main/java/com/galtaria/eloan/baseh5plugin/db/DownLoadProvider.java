@@ -242,6 +242,7 @@ public class DownLoadProvider extends ContentProvider {
 		int count = 0;
 		SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 		db.beginTransaction();
+		try {
 		int match = sURIMatcher.match(uri);
 		
 		/**
@@ -290,7 +291,9 @@ public class DownLoadProvider extends ContentProvider {
 			this.getContext().getContentResolver().notifyChange(uri, null);
 			Log.d("bestpayeasy bestpay_download_update");
 		}
-		db.endTransaction();
+		} finally {
+			db.endTransaction();
+		}
 		return count;
 	}
 
