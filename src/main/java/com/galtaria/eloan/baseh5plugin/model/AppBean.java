@@ -35,7 +35,7 @@ public class AppBean implements Serializable{
 	private int downloadSize; // 下载的大小
 	private int downloadState; // 下载状态
 	private String appKeyStore;// 签名文件 md5
-	private Handler handler;
+	private transient Handler handler;
 
 	private String iconUrl;  // 图标在服务端的地址
 	private String iconLocalPath;  // 图标在本地的地址
