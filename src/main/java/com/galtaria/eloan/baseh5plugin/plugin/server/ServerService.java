@@ -31,7 +31,7 @@ public class ServerService extends Service {
     private Handler mHandler;
     private int mPort;
 
-    private String token;
+    private volatile String token;
     public static long start;
 
     @Override
@@ -175,7 +175,9 @@ public class ServerService extends Service {
                 mRun = false;
                 serverThread = null;
                 try {
-                    serverSocket.close();
+                    if (serverSocket != null) {
+                        serverSocket.close();
+                    }
                 } catch (IOException e) {
                     Log.e(TAG, "Error close serverSocket", e);
                     e.printStackTrace();
@@ -189,10 +191,21 @@ public class ServerService extends Service {
             try {
                 // Bound to loopback, so only clients on the device can connect; up to
                 // DEFAULT_MAX_CLIENT connections may wait.
-                serverSocket = new ServerSocket(mPort, DEFAULT_MAX_CLIENT, InetAddress.getLoopbackAddress());
+                synchronized (this) {
+                    if (!mRun) {
+                        return;
+                    }
+                    serverSocket = new ServerSocket(mPort, DEFAULT_MAX_CLIENT, InetAddress.getLoopbackAddress());
+                }
             } catch (IOException e) {
                 Log.e(TAG, "Error create serverSocket on port 8080", e);
                 e.printStackTrace();
+                synchronized (this) {
+                    mRun = false;
+                    if (serverThread == this) {
+                        serverThread = null;
+                    }
+                }
                 return;
             }
             while (mRun) {
