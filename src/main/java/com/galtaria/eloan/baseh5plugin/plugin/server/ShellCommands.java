@@ -34,10 +34,11 @@ public final class ShellCommands {
 	public static boolean isPortUsed(int port) {
 		String command = "netstat -pan | grep " + port;
 		InputStream it = null;
+		Process process = null;
 
 		try {
 			// 向linux android传递命令
-			Process process = exec(command);
+			process = Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
 			it = process.getInputStream();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(it));
@@ -45,9 +46,11 @@ public final class ShellCommands {
 			// 因为不知道tcp还是udp，以及地址和端口号可能出现的位置，所以要判断一行中是否同时包含port
 			while ((line = reader.readLine()) != null) {
 				Log.d(TAG, line);
-				// Each line needs at least five tokens; fewer throws NoSuchElementException, which
-				// the IOException handler does not catch.
+				// Lines with fewer than five tokens (headers, section lines) are skipped.
 				StringTokenizer st = new StringTokenizer(line);
+				if (st.countTokens() < 5) {
+					continue;
+				}
 				st.nextToken();//协议
 				st.nextToken();//recv
 				st.nextToken();//send
@@ -62,9 +65,9 @@ public final class ShellCommands {
 					e.printStackTrace();
 				}
 
-				// Plain suffix match: for port 80, an address ending in :8080 also matches.
-				if ((foreignAddress.endsWith(Integer.valueOf(port).toString())
-						|| localAddress.endsWith(Integer.valueOf(port).toString()))
+				// Match the port after its ':' separator, so port 80 does not match :8080.
+				if ((foreignAddress.endsWith(":" + port)
+						|| localAddress.endsWith(":" + port))
 						&& (STATE_ESTABLISHED.equals(state)
 						|| STATE_TIME_WAIT.equals(state)
 						|| STATE_LISTEN.equals(state))) {
@@ -82,6 +85,9 @@ public final class ShellCommands {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if (process != null) {
+				process.destroy();
 			}
 		}
 		return false;
