@@ -180,7 +180,7 @@ public class AppManager {
 			String startUrl = findEntryAddress(app.getAppName());
 			Intent intent = new Intent();
 			intent.setClass(context, BaseDroidHtml5.class);
-			intent.putExtra("url", "startUrl");
+			intent.putExtra("url", startUrl);
 			context.startActivity(intent);
 			Log.i("html5 路径:::"+startUrl);
 		}
@@ -239,6 +239,7 @@ public class AppManager {
 					manager.instertDownLoadApp(downfile);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				final DownLoadFileBean mDownLoadFileBean = setDownFileBean(downfile);
 				DownLoader downLoader = new DownLoader(context,
