@@ -21,6 +21,7 @@ public class BusinessUtil {
 				
 					InputStream in = new FileInputStream(Environment.getExternalStorageDirectory()
 							+ "/.tcxdhtml/html/" + appName + "/MANIFEST.properties");
+					try {
 					Properties p = new Properties();
 					p.load(in);
 					htmlinfoBean.version = p.getProperty("VERSION");
@@ -29,8 +30,10 @@ public class BusinessUtil {
 					htmlinfoBean.key = p.getProperty("KEY");
 					htmlinfoBean.MD5 = p.getProperty("MD5");
 				
+					} finally {
 					if (null != in) {
 						in.close();
+					}
 					}
 				}else if(new File(Environment.getDataDirectory()
 						+ "/data/com.evlevio.bestpayeeclient/files//"
@@ -39,6 +42,7 @@ public class BusinessUtil {
 					InputStream in = new FileInputStream(Environment.getDataDirectory()
 							+ "/data/com.evlevio.bestpayeeclient/files//"
 							+ appName+"/MANIFEST.properties");
+					try {
 					Properties p = new Properties();
 					p.load(in);
 					htmlinfoBean.version = p.getProperty("VERSION");
@@ -48,8 +52,10 @@ public class BusinessUtil {
 					htmlinfoBean.key = p.getProperty("KEY");
 					htmlinfoBean.MD5 = p.getProperty("MD5");
 					
+					} finally {
 					if (null != in) {
 						in.close();
+					}
 					}
 				}
 			} catch (Exception e) {
