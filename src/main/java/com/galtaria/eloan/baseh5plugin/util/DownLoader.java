@@ -44,7 +44,7 @@ public class DownLoader implements Runnable {
     private boolean isDownError = false; // 与服务器断开（不排除用户主动暂停）
     private boolean isAlreadyDown = false; // 是否已经下载过该段
     private int blockCount = 0; // 总块数
-    private boolean threadRun; // 线程运行／暂停
+    private volatile boolean threadRun; // 线程运行／暂停
     private boolean needValidation; // 是否需要校验
 
     public DownLoader(Context context, DownLoadFileBean downLoadFileBean, OnDownLoadListener onDownLoadListener) {
@@ -106,6 +106,7 @@ public class DownLoader implements Runnable {
                     HttpURLConnection http = (HttpURLConnection) myURL.openConnection();
 
                     if (http == null) {
+                        mContext.unregisterReceiver(canceldownReceiver);
                         return;
                     }
                     http.setRequestProperty("Range", "bytes=" + (downFileSize) + "-");
@@ -139,6 +140,9 @@ public class DownLoader implements Runnable {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                isDownError = true;
+                downLoadFileBean.setDownFileSize(downFileSize);
+                onDownLoadListener.downLoadFail(downLoadFileBean);
             }
         }
 
@@ -154,9 +158,9 @@ public class DownLoader implements Runnable {
         if (fileSize > 0 && dsize >= fileSize) {
             // 下载成功
             downLoadFileBean.setDownFileSize(dsize);
-            mContext.unregisterReceiver(canceldownReceiver);
             onDownLoadListener.downLoadComplete(downLoadFileBean);
         }
+        mContext.unregisterReceiver(canceldownReceiver);
     }
 
     /**
@@ -169,8 +173,10 @@ public class DownLoader implements Runnable {
             URL mUrl = new URL(downLoadFileBean.getUrl());
             if (Util.isNetWorkavailable(mContext)) {
                 HttpURLConnection mUrlConnection = (HttpURLConnection) mUrl.openConnection();
-                mUrlConnection.setRequestProperty("Range", "bytes=" + downLoadFileBean.getDownFileSize() + "-"
-                        + downLoadFileBean.getFileSize());
+                if (downLoadFileBean.getFileSize() > 0) {
+                    mUrlConnection.setRequestProperty("Range", "bytes=" + downLoadFileBean.getDownFileSize() + "-"
+                            + downLoadFileBean.getFileSize());
+                }
                 mUrlConnection.setRequestProperty("Accept-Encoding", "identity");
                 mUrlConnection.connect();
                 InputStream inputStream = mUrlConnection.getInputStream();
@@ -190,22 +196,25 @@ public class DownLoader implements Runnable {
                         file.delete();
                     }
                     FileOutputStream mFileOutputStream = new FileOutputStream(file);
-                    byte[] buf = new byte[1024 * 4];
-                    int numread;
-                    while (true) {
+                    try {
+                        byte[] buf = new byte[1024 * 4];
+                        int numread;
+                        while (true) {
 
-                        numread = inputStream.read(buf);
-                        if (numread <= 0) {
-                            break;
+                            numread = inputStream.read(buf);
+                            if (numread <= 0) {
+                                break;
+                            }
+                            downFileSize += numread;
+                            mFileOutputStream.write(buf, 0, numread);
+                            downLoadFileBean.setDownFileSize(downFileSize);
+                            // 记录下载的文件大小。
+                            onDownLoadListener.downLoading(downLoadFileBean);
                         }
-                        downFileSize += numread;
-                        mFileOutputStream.write(buf, 0, numread);
-                        downLoadFileBean.setDownFileSize(downFileSize);
-                        // 记录下载的文件大小。
-                        onDownLoadListener.downLoading(downLoadFileBean);
+                    } finally {
+                        mFileOutputStream.close();
+                        inputStream.close();
                     }
-                    mFileOutputStream.close();
-                    inputStream.close();
                     // 下载成功
                     downLoadFileBean.setDownFileSize(downFileSize);
                     onDownLoadListener.downLoadComplete(downLoadFileBean);
@@ -296,7 +305,7 @@ public class DownLoader implements Runnable {
 
                 int end = (i + 1) * 512000 - 1;
                 if (i + 1 == blockCount) {
-                    end = downLoadFileBean.getFileSize() - 1;
+                    end = fileSize - 1;
                 }
                 Log.d(i + ":start=" + start + ",end=" + end);
                 count += downLoadingThread(i, start, end);
@@ -403,21 +412,31 @@ public class DownLoader implements Runnable {
                 if (getThreadRun() && !"".equals(curMD5)) {// 判断MD5
                     if (!curMD5.equals(downMD5)) {
 
+                        isDownError = true;
                         onDownLoadListener.downLoadFail(downLoadFileBean);
                         return 0;
                     }
                 }
             } else {
+                isDownError = true;
                 onDownLoadListener.downLoadFail(downLoadFileBean);
                 currentDownSize = 0;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            isDownError = true;
             onDownLoadListener.downLoadFail(downLoadFileBean);
             Log.e("appdownthread,appdownload_error: " + ex.getMessage());
             currentDownSize = 0;
         } finally {
             get.abort();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return currentDownSize;
     }
