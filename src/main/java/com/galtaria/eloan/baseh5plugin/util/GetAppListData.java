@@ -56,7 +56,12 @@ public class GetAppListData {
                         for (int i = 0; i < appListJA.size(); i++) {
                             AppListBean app = appListJA.get(i);
                             AppBean appFile = new AppBean();
-                            appFile.setAppId(Integer.valueOf(app.getAPPID()));
+                            try {
+                                appFile.setAppId(Integer.valueOf(app.getAPPID()));
+                            } catch (NumberFormatException ex) {
+                                ex.printStackTrace();
+                                continue;
+                            }
                             appFile.setFileName(app.getNAME());
                             appFile.setAppName(app.getNAME());
                             appFile.setDownloadState(5);
@@ -91,7 +96,12 @@ public class GetAppListData {
                             appFile.setVersionNote(app.getVERSIONNOTE());
                             appFile.setValidApkVer(app.getVALIDAPKVER());
                             appFile.setNewestApkVer(app.getNEWESTAPKVER());
-                            appFile.setFileSize(Integer.valueOf(app.getFILESIZE()));
+                            try {
+                                appFile.setFileSize(Integer.valueOf(app.getFILESIZE()));
+                            } catch (NumberFormatException ex) {
+                                ex.printStackTrace();
+                                continue;
+                            }
                             appFile.setAppNotice(app.getAPPNOTICE());
                             appFile.setPartMD5(app.getCHECKMD5());
                             appFile.setAppClassName(app.getAPPCLASS_NAME());
