@@ -25,9 +25,13 @@ public class ImagepathUtil {
 				return "primary".equalsIgnoreCase(split[0]) && split.length > 1
 						? Environment.getExternalStorageDirectory() + "/" + split[1] : null;
 			} else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-						Long.valueOf(docId));
-				return getDataColumn(context, contentUri, null, null);
+				try {
+					Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+							Long.valueOf(docId));
+					return getDataColumn(context, contentUri, null, null);
+				} catch (NumberFormatException e) {
+					return null;
+				}
 			} else if ("com.android.providers.media.documents".equals(uri.getAuthority()) && split.length > 1) {
 				return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						MediaStore.Images.Media._ID + "=?", new String[] { split[1] });
