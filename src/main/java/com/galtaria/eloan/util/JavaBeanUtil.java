@@ -312,7 +312,7 @@ public static Map<String, Object> objectToMap(Object obj) {
 /**
  * 
  * <br/>
- * 功能说明： 格式化数据类型，注意 如果时间格式类型的数据转化为Long或者Date类型为yyyy-MM-dd hh:mm:ss格式
+ * 功能说明： 格式化数据类型，注意 如果时间格式类型的数据转化为Long或者Date类型为yyyy-MM-dd HH:mm:ss格式
  * 
  * @param value
  *            值

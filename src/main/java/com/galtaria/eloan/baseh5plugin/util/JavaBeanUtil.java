@@ -107,7 +107,13 @@ public class JavaBeanUtil {
 				modifiers.setAccessible(false);  
 
 			} catch (NoSuchFieldException e) {
-				e.printStackTrace();
+				try {
+					f.set(o, trueValue);
+				} catch (IllegalArgumentException e1) {
+					e1.printStackTrace();
+				} catch (IllegalAccessException e1) {
+					e1.printStackTrace();
+				}
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -250,7 +256,7 @@ public class JavaBeanUtil {
 			try {
 				// Accepts a Date as is, otherwise the pattern, otherwise a millisecond count such
 				// as "1500000000000". If all fail, the result is null.
-				result=(trueValue instanceof Date)?trueValue:new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+				result=(trueValue instanceof Date)?trueValue:new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.parse(trueValue.toString());
 			} catch (ParseException e) {
 				try {
