@@ -70,6 +70,7 @@ public class PluginTopBarView extends RelativeLayout{
 			//根据传入的参数设置分享按钮是否可见(默认为不可见)
 			boolean showShareBtn = localTypedArray.getBoolean(R.styleable.TopBarView_showShare, false);
 			btnShare.setVisibility(showShareBtn? View.VISIBLE : View.GONE);
+			localTypedArray.recycle();
 		}
 	}
 	
