@@ -129,14 +129,14 @@ public class  AnalyseAnnotation {
 	public static String getColumnName(Class<?> clazz, String fieldName) {
 		try {
 			Field field = clazz.getDeclaredField(fieldName);
-			// Column is checked before Id. The raw name() is returned even if it is empty, with no
-			// upper-case fallback.
+			// Column is checked before Id. An empty name() falls back to the upper-cased field
+			// name, as in the created table.
 			if (field.isAnnotationPresent(Column.class)) {
 				Column column = field.getAnnotation(Column.class);
-				return column.name();
+				return "".equals(column.name()) ? field.getName().toUpperCase() : column.name();
 			} else if (field.isAnnotationPresent(Id.class)) {
 				Id id = field.getAnnotation(Id.class);
-				return id.name();
+				return "".equals(id.name()) ? field.getName().toUpperCase() : id.name();
 			}
 		} catch (NoSuchFieldException e) {
 		}
