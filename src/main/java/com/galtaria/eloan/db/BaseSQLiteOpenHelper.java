@@ -96,7 +96,7 @@ public class BaseSQLiteOpenHelper extends SQLiteOpenHelper {
 		List<Class<?>> entities = new ArrayList<Class<?>>();
 		Class<?> cls = null;
 		String path = context.getPackageCodePath();
-		DexFile df;
+		DexFile df = null;
 		// Any failure of the scan (a class that cannot be found or linked, an unreadable dex) ends
 		// it and returns only the classes loaded so far; the hand-added classes still follow.
 		try {
@@ -118,6 +118,14 @@ public class BaseSQLiteOpenHelper extends SQLiteOpenHelper {
 			e.printStackTrace();
 		} catch (RuntimeException | LinkageError e) {
 			e.printStackTrace();
+		} finally {
+			if (df != null) {
+				try {
+					df.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return entities;
 	}
