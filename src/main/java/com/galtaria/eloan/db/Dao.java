@@ -117,8 +117,8 @@ public class Dao {
 
     /**
      * For the boxed numeric types and the default branch column_value must be non-null because
-     * toString is called. Primitive field types such as int.class are not matched and fall to the
-     * default branch, so they are stored as text.
+     * toString is called. Other primitive field types such as int.class are not matched and fall
+     * to the default branch, so they are stored as text.
      */
     public void putContentValues(ContentValues cv, Class<?> type, String column_name, Object column_value) {
         if (type == Integer.class) {
@@ -134,7 +134,7 @@ public class Dao {
             // Dates are stored as epoch milliseconds, e.g. a Date of 1000 ms is stored as 1000,
             // which analyseCursor reads back through Long.valueOf.
             cv.put(column_name, date.getTime());
-        } else if (type == Boolean.class) {
+        } else if (type == Boolean.class || type == boolean.class) {
             cv.put(column_name, (Boolean) column_value);
         } else {
             cv.put(column_name, column_value.toString());
@@ -565,10 +565,16 @@ public class Dao {
         try {
             t = (T) clzz.newInstance();
             for (String str : items.keySet()) {
-                // getDeclaredField only sees fields declared on clzz itself, not inherited ones.
-                // An unknown key throws and stops the loop, so the returned object may be partly
-                // filled.
-                Field field = clzz.getDeclaredField(str);
+                // Fields are looked up on clzz and its superclasses; a key with no such field is
+                // skipped.
+                Field field = null;
+                for (Class<?> c = clzz; field == null && c != null; c = c.getSuperclass()) {
+                    try {
+                        field = c.getDeclaredField(str);
+                    } catch (NoSuchFieldException e) {
+                        // not declared on this class; try its superclass
+                    }
+                }
                 if (field != null) {
                     JavaBeanUtil.fieldToSetter(field.getName(), t, field.getType(), items.get(str));
                 }
@@ -579,8 +585,6 @@ public class Dao {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
-            e.printStackTrace();
-        } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
 
