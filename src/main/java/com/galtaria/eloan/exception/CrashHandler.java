@@ -215,8 +215,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 			String logName = time;
 			try {
-				// 保存文件在sd卡目录/error_log/下
-				String path = Environment.getExternalStorageDirectory()
+				// 保存文件在应用专属外部存储目录/error_log/下
+				String path = mContext.getExternalFilesDir(null)
 						.getAbsolutePath() + "/error_log";
 				File dir = new File(path);
 				if (!dir.exists()) {
