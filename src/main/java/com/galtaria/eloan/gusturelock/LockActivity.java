@@ -130,6 +130,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 			preferences = getSharedPreferences("lock", 0);
 			patternString = preferences.getString(LastLoginInfoDBUtil.MOBILE, null);
 			lockPattern = LockPatternView.stringToPattern(patternString);
+			count = preferences.getInt("lock_fail_count", 0);
 			if("Y".equals(ismodify)){
 				otherOperator.setVisibility(View.GONE);
 				skipSetup.setVisibility(View.VISIBLE);
@@ -191,6 +192,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 			lockPatternView.clearPattern();	
 		} else if (pattern.equals(lockPattern)) {
 			accountPwdTV.setText(R.string.lockpattern_ok);
+			preferences.edit().putInt("lock_fail_count", 0).commit();
 			accountPwdTV.setTextColor(color_gray);
 			lockPatternView.clearPattern();		
 			if ("Y".equals(ismodify)) {
@@ -227,6 +229,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 			}
 		} else {
 			count++;
+			preferences.edit().putInt("lock_fail_count", count > 3 ? 0 : count).commit();
 			// 手势输错超过3次后
 			if (count > 3) {
 				preferencesguesture = getSharedPreferences("guesture_display", 0);
@@ -268,7 +271,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 						//修改后的状态
 						PreferenceUtil.putBoolean("isOpenGesturepwd", false);
 						SharedPreferences preferences = getSharedPreferences("lock", 0);
-						preferences.edit().putString(LastLoginInfoDBUtil.MOBILE, null).commit();
+						preferences.edit().putString(LastLoginInfoDBUtil.MOBILE, null).putInt("lock_fail_count", 0).commit();
 						LastLoginInfoDBUtil.clearLastLoginInfo();
 						//跳转到登录界面
 						Bundle bundle = new Bundle();
@@ -293,7 +296,7 @@ public class LockActivity extends BaseActivity implements LockPatternView.OnPatt
 						//修改后的状态
 						PreferenceUtil.putBoolean("isOpenGesturepwd", false);
 						SharedPreferences preferences = getSharedPreferences("lock", 0);
-						preferences.edit().putString(LastLoginInfoDBUtil.MOBILE, null).commit();
+						preferences.edit().putString(LastLoginInfoDBUtil.MOBILE, null).putInt("lock_fail_count", 0).commit();
 						// 清空登陆信息
 						LastLoginInfoDBUtil.clearLastLoginInfo();
 						Bundle bundle = new Bundle();
