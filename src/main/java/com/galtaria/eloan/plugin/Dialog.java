@@ -160,11 +160,13 @@ public class Dialog extends Plugin {
 					} else if (obj instanceof JSONObject) {
 						JSONObject jObj = (JSONObject) obj;
 						list[i] = jObj.getString(key);
+					} else {
+						list[i] = String.valueOf(obj);
 					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				list = null;
+				throw new RuntimeException(e);
 			}
 		} else {
 			list = null;
