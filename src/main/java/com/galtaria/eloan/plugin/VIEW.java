@@ -65,6 +65,7 @@ public class VIEW extends Plugin{
                         token = result.getJSONObject("data").getString("token");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 Log.e("phoneToken","phone"+phoneNo+"token");
@@ -188,7 +189,7 @@ public class VIEW extends Plugin{
             result=PluginResult.newEmptyPluginResult();
         }else if("activityView".equals(viewKey)){
 
-            String activityId = (String) jsonObject.get("activityId");
+            String activityId = jsonObject.getString("activityId");
             bundle.putString("activityId", activityId);
             context.startActivity(SpecialOfferDetailActivity.class, bundle);
             result=PluginResult.newEmptyPluginResult();
