@@ -16,8 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class login extends Plugin{
-    private CountDownLatch latch;
-    private PluginResult loginResult;
 
     @Override
     public PluginResult exec(String action, JSONObject args) throws ActionNotFoundException {
@@ -37,8 +35,9 @@ public class login extends Plugin{
     }
 
     private PluginResult phoneToken(JSONObject args) {
+        final PluginResult[] loginResult = new PluginResult[1];
         try {
-            latch=new CountDownLatch(1);
+            final CountDownLatch latch=new CountDownLatch(1);
             final String phoneNo = args.getString("phone");
             HttpUtils.requestPreTxServerForOCL(context, phoneNo, "/personalClient/login.do?",new HttpUtils.RequestCallback() {
                 @Override
@@ -51,30 +50,38 @@ public class login extends Plugin{
                             e.printStackTrace();
                         }
                     }
+                    if (token.isEmpty()) {
+                        onFail("data", "token missing");
+                        return;
+                    }
                     PreferenceUtil.putString("ordersStatus","0");
                     Log.e("phoneToken","phone%%%%%%%%%%%%" + phoneNo + "token");
                     LastLoginInfoDBUtil.setLastLoginInfo(phoneNo, "", token, LastLoginInfo.LL_SESSIONKEY);
-                    loginResult=new PluginResult("successful", PluginResult.Status.OK);
+                    loginResult[0]=new PluginResult("successful", PluginResult.Status.OK);
                     latch.countDown();
                 }
 
                 @Override
                 public void onFail(String errorType, String error) {
                     LastLoginInfoDBUtil.setLastLoginInfo("bestpay@guest@******@123", "", "01", LastLoginInfo.LL_SESSIONKEY);
-                    loginResult=new PluginResult("failure", PluginResult.Status.ERROR);
+                    loginResult[0]=new PluginResult("failure", PluginResult.Status.ERROR);
                     latch.countDown();
                 }
             });
             try {
-                latch.await(10, TimeUnit.SECONDS);
+                if (!latch.await(10, TimeUnit.SECONDS)) {
+                    return new PluginResult("failure", PluginResult.Status.ERROR);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return new PluginResult("failure", PluginResult.Status.ERROR);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             return new PluginResult("failure", PluginResult.Status.ERROR);
         }
-        return loginResult;
+        return loginResult[0];
     }
 
     private PluginResult getToken(JSONObject args) {
@@ -89,6 +96,7 @@ public class login extends Plugin{
                             token = result.getJSONObject("data").getString("token");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                     Log.e("phoneToken","phone"+phoneNo+"token");
