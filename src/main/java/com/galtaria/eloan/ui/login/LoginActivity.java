@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         pwdEdit.setEncrypt(true);
         // 6-20 characters from letters, digits and !@#$%^&*, and not made only of letters, only of
         // digits or only of those symbols. "abc123" matches, while "abcdef" and "123456" do not.
-        pwdEdit.setMatchRegex("^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
+        pwdEdit.setMatchRegex("^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
         pwdEdit.setButtonPress(true);
         // Matches the upper bound of 20 in the regex above.
         pwdEdit.setMaxLength(20);
@@ -391,11 +391,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         public void onFinish() {
             String productNo = accountEditText.getText().toString();
             String optvalue = verifyCodeEdt.getText().toString().trim();
-            // The code button is restored only when the account has exactly 11 characters.
-            // Otherwise it stays non-clickable and keeps its last countdown text.
+            // The code button text and clickability are always restored; the active background is
+            // set only when the account has exactly 11 characters.
+            getPhoneVertifyCodeBtn.setText("获取验证码");
+            getPhoneVertifyCodeBtn.setClickable(true);
             if (productNo.length() >= 11 && productNo.length() <= 11) {
-                getPhoneVertifyCodeBtn.setText("获取验证码");
-                getPhoneVertifyCodeBtn.setClickable(true);
                 getPhoneVertifyCodeBtn.setBackgroundResource(R.drawable.login_normal_btn);
             }
         }
@@ -909,6 +909,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        time.cancel();
         icon.setImageBitmap(null);
         icon.setBackgroundResource(0);
         icon.setBackgroundDrawable(null);
