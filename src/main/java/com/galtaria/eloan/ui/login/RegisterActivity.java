@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		pwdEdit.setEncrypt(true);
 		// Allows 6 to 20 characters from letters, digits and !@#$%^&*. The negative lookaheads
 		// reject a value made only of digits or only of those symbols.
-		pwdEdit.setMatchRegex("^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
+		pwdEdit.setMatchRegex("^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
 		pwdEdit.setButtonPress(true);
 		// Kept equal to the upper bound of the regex above.
 		pwdEdit.setMaxLength(20);
@@ -214,6 +214,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				if (hasFocus) {
 					isKeyBoardShowing = true;
 					registerlogoLayout.setVisibility(View.GONE);
+				} else {
+					isKeyBoardShowing = false;
 				}
 			}
 		});
@@ -337,10 +339,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				AccountSDKUtil.getEncodeKey(mContext,phoneNo, new HttpCallBack<GetEncodeKeyResponse>() {
 					@Override
 					public void success(final GetEncodeKeyResponse encodeKeyResponse) {
-						// A missing key or key index ends the flow quietly: only the dialog is
-						// dismissed, no toast is shown and nothing is sent.
+						// A missing key or key index ends the flow: the dialog is dismissed, a
+						// toast is shown and nothing is sent.
 						if(TextUtils.isEmpty(encodeKeyResponse.getKeyIndex())||TextUtils.isEmpty(encodeKeyResponse.getKey())){
 							dismissLoadingDialog();
+							showShortToast("注册失败，请稍后重试");
 							return;
 						}
 						pwdEdit.setCipherKey(encodeKeyResponse.getKey());
@@ -420,6 +423,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 											@Override
 											public void onFail(String retCode, String retMsg) {
 												dismissLoadingDialog();
+												showShortToast(retMsg);
+												Bundle bundle = new Bundle();
+												bundle.putString("phoneNo", phoneNo);
+												startActivity(LoginActivity.class, bundle);
+												finish();
 											}
 										});
 							}
@@ -556,6 +564,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		time.cancel();
 		// Clears every image reference the logo holds so its bitmap can be freed with the
 		// activity.
 		logo.setImageBitmap(null);
