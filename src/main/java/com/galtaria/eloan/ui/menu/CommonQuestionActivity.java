@@ -73,6 +73,7 @@ public class CommonQuestionActivity extends BaseActivity implements ExpandableLi
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                oftenQuestionModelList.clear();
             }
         }
         requestCommonQuestion();
@@ -93,6 +94,8 @@ public class CommonQuestionActivity extends BaseActivity implements ExpandableLi
                     parseJson(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    expandableListView.setVisibility(View.GONE);
+                    noData.setVisibility(View.VISIBLE);
                 }
             }
 
