@@ -132,6 +132,10 @@ public class MessageCenterActivity extends BaseActivity implements
                     parseJson(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mMessageList.isEmpty()) {
+                        mListView.setVisibility(View.GONE);
+                        noData.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
