@@ -123,6 +123,11 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
      */
     PersonCreditModel personCreditModel = null;
 
+    /**
+     * This is true once the stored profile has been read, or the server reported none.
+     */
+    private boolean creditLoaded = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -173,15 +178,17 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
         accumulationFundSituation.setOnClickListener(this);
         taobaoAccredit.setOnClickListener(this);
 
-        // Going back both saves and closes. The save is always sent, even if nothing was changed,
-        // using whatever codes the fields hold at that moment.
+        // Going back both saves and closes. Once the profile has loaded, the save is sent even if
+        // nothing was changed, using whatever codes the fields hold at that moment.
         topbar.setOnBackClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This is called before finish(), and the request runs in an async task, so it can
                 // complete after the activity is gone. Its callbacks only log, and the user never
                 // sees the outcome.
-                modifyPersonCredit();
+                if (creditLoaded) {
+                    modifyPersonCredit();
+                }
                 finish();
             }
         });
@@ -206,7 +213,7 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
             public void onSuccess(JSONObject json) {
                 dismissLoadingDialog();
                 // A parsing failure is only printed. The fields keep their earlier values, which
-                // are "" on first load, and those are what the back button will send.
+                // are "" on first load, and the back button then sends nothing.
                 try {
                     parseJson(json);
                 } catch (Exception e) {
@@ -214,8 +221,8 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
                 }
             }
 
-            // On failure the fields stay "" and the labels keep their layout text, so going back
-            // sends empty values.
+            // On failure the fields stay "" and the labels keep their layout text, and going back
+            // sends nothing.
             @Override
             public void onFail(String retCode, String retMsg) {
                 dismissLoadingDialog();
@@ -279,6 +286,7 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
             selectedSalaryWay.setText("请选择");
             selectedSocialSecuritySituation.setText("请选择");
             selectedAccumulationFundSituation.setText("请选择");
+            creditLoaded = true;
         }else {
             JSONObject data = json.getJSONObject("data");
             if (data != null) {
@@ -328,6 +336,7 @@ public class MineCreditActivity extends BaseActivity implements OnClickListener 
                         socialsecurityval = personCreditModel.getSocialsecurityval();
                         accumulationfund = personCreditModel.getAccumulationfund();
                         accumulationfundval = personCreditModel.getAccumulationfundval();
+                        creditLoaded = true;
 
                         // An empty name from the server means the item was never chosen, so the
                         // placeholder replaces the empty text that was just set.
