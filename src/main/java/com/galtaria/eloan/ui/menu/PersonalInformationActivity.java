@@ -53,6 +53,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	private LinearLayout workplaceLL;
 	private LinearLayout professionLL;
 	private String sexCode = "";
+	private boolean infoLoaded = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -184,6 +185,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 				try {
 					// Parse failures are only printed, so the form stays empty or partly filled.
 					parseJson(json);
+					infoLoaded = true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -232,10 +234,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	 */
 	String realNameLevel = "";
 	/**
-	 * Sends whatever the fields hold when the screen is left. Both callbacks ignore the outcome.
+	 * Sends whatever the fields hold when the screen is left, once the profile has loaded. Both
+	 * callbacks ignore the outcome.
 	 */
 	private void modifyPersonInfo() {
-		if(isEmpty(realNameLevel)||!"4".equals(realNameLevel)){
+		if(infoLoaded && (isEmpty(realNameLevel)||!"4".equals(realNameLevel))){
 			HttpUtils.excuteAsyncTask(new AsyncTaskCallback() {
 				@Override
 				public void excute() {
