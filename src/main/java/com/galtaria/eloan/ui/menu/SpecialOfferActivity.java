@@ -80,6 +80,7 @@ public class SpecialOfferActivity extends BaseActivity {
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();
+				specialOfferModels.clear();
 			}
 		}
 		// 否则请求数据
@@ -96,6 +97,8 @@ public class SpecialOfferActivity extends BaseActivity {
 					parseJson(json);
 				} catch (Exception e) {
 					e.printStackTrace();
+					listView.setVisibility(View.GONE);
+					noData.setVisibility(View.VISIBLE);
 				}
 			}
 
