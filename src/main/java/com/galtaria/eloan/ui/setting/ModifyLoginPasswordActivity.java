@@ -64,7 +64,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements View.On
         oldPwdEdit.setEncrypt(true);
         // Allows 6–20 characters from letters, digits and !@#$%^&*. The lookaheads reject, among
         // others, an all-digit or an all-symbol entry.
-        oldPwdEdit.setMatchRegex("^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
+        oldPwdEdit.setMatchRegex("^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
         oldPwdEdit.setButtonPress(true);
         // Matches the regex upper bound of 20; change both together.
         oldPwdEdit.setMaxLength(20);
@@ -72,7 +72,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements View.On
 
         newPwdEdit.setPublicKey("30818902818100bf93ed34a23e19562ddC952ed42cf83dbd8ebdaf22c55f91b67c9fe4379035c2a5e91ebd47bc4c3031d53dd61b22218b9a8ca1b3189817af50845b3988b5836728866f68da19c7aa936984b3c6162e32f261d72cf5f7d8df90e002d9302154572c5f387b05d7a204c1281327b3cbe52733ff6613a62c3b176bdadd03d6d79db30203010001");
         newPwdEdit.setEncrypt(true);
-        newPwdEdit.setMatchRegex("^(?![a-zA-z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
+        newPwdEdit.setMatchRegex("^(?![a-zA-Z]+$)(?!\\d+$)(?![!@#$%^&*]+$)[a-zA-Z\\d!@#$%^&*]{6,20}$");
         newPwdEdit.setButtonPress(true);
         newPwdEdit.setMaxLength(20);
         newPwdEdit.initPassGuardKeyBoard();
