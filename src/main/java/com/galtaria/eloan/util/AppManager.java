@@ -109,7 +109,7 @@ public class AppManager {
         downLoadManager.updateDownLoadApp(app);
     }
 
-    public void downLoadPrepare(AppBean app){
+    public synchronized void downLoadPrepare(AppBean app){
         if (downTaskReady()) {// 判断下载任务的数量是否可以开启新的下载任务
             downLoadStart(context, app);// 开始下载
         } else {
@@ -117,13 +117,13 @@ public class AppManager {
         }
     }
 
-    private void changeStateToWaiting(AppBean mDownFile){
+    private synchronized void changeStateToWaiting(AppBean mDownFile){
         mDownFile.setDownloadState(8);// 将文件放入等待队列
         mWaitingTasks.add(mDownFile);
         mDownFile.getHandler().sendEmptyMessage(mDownFile.getAppId());
     }
 
-    private void changeStateToLoading(AppBean mDownFile){
+    private synchronized void changeStateToLoading(AppBean mDownFile){
         mDownFile.setDownloadState(4);// 将文件放入下载队列
         mDownloadingTasks.add(mDownFile);
         if (mDownFile.getHandler() != null) {// 发送消息通知UI线程
@@ -176,7 +176,7 @@ public class AppManager {
             String startUrl = findEntryAddress(app.getAppName());
             Intent intent = new Intent();
             intent.setClass(context, DroidHtml5.class);
-            intent.putExtra("url", "startUrl");
+            intent.putExtra("url", startUrl);
             context.startActivity(intent);
             Log.i("html5 路径:::" + startUrl);
         }
@@ -240,6 +240,8 @@ public class AppManager {
                     manager.instertDownLoadApp(downfile);//在数据库中添加该任务
                 } catch (IOException e) {//下载失败
                     e.printStackTrace();
+                    downfile.setDownloadState(6);
+                    return;
                 }
 
                 final DownLoadFileBean mDownLoadFileBean = setDownFileBean(downfile);
@@ -267,7 +269,6 @@ public class AppManager {
                         downLoadSuccess(manager,downfile);// 下载成功
                     }
                 });
-                Thread.currentThread().interrupt();
                 Thread thread = new Thread(downLoader);
                 thread.setName("" + mDownLoadFileBean.getFilename());// 设置线程名
                 thread.start();
