@@ -13,7 +13,7 @@ public class BusinessUtil {
 
 		HtmlInfoBean htmlBean = new HtmlInfoBean();
 
-		InputStream in ;
+		InputStream in = null;
 		try {
 			if(new File(Environment.getExternalStorageDirectory()
 					+ "/.tcxdhtml/html/" + appName + "/MANIFEST.properties").exists()){
@@ -42,6 +42,14 @@ public class BusinessUtil {
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+		}finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return htmlBean;
