@@ -335,6 +335,7 @@ public class DBUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             cursor.close();
         }
@@ -436,6 +437,7 @@ public class DBUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         sql = "insert into " + tableName + "(" + tempStr1 + ") values("
                 + tempStr2 + ")";
@@ -453,8 +455,8 @@ public class DBUtil {
         String returnValue = "";
         String[] tempArry1 = fieldName.split("_");
         for (String tempStr : tempArry1) {
-            returnValue += tempStr.substring(0, 1).toUpperCase(Locale.getDefault())
-                    + tempStr.substring(1, tempStr.length()).toLowerCase(Locale.getDefault());
+            returnValue += tempStr.substring(0, 1).toUpperCase(Locale.ENGLISH)
+                    + tempStr.substring(1, tempStr.length()).toLowerCase(Locale.ENGLISH);
         }
         return mark + returnValue;
     }
