@@ -9,6 +9,7 @@ import android.os.Process;
 
 import com.galtaria.eloan.model.DownLoadFileBean;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,7 +62,7 @@ public class DownLoader implements Runnable {
 
 	private int fileSize;
 
-	private boolean threadRun;
+	private volatile boolean threadRun;
 
 	private String[] checkMD5Arr;
 
@@ -133,13 +134,15 @@ public class DownLoader implements Runnable {
 			dsize += segmentDownload();
 
 		} else {
+			HttpURLConnection http = null;
 			try {
 				Log.d("文件初次下载");
 				URL myURL = new URL(downLoadFileBean.getUrl());
 				if (Util.isNetWorkavailable(mContext)) {
-					HttpURLConnection http = (HttpURLConnection) myURL.openConnection();
+					http = (HttpURLConnection) myURL.openConnection();
 
 					if (http == null) {
+						mContext.unregisterReceiver(canceldownReceiver);
 						return;
 					}
 					// 实现断点下载
@@ -163,6 +166,8 @@ public class DownLoader implements Runnable {
 							downLoadFileBean.setDownFileSize(downFileSize);
 							onDownLoadListener.downLoadFail(downLoadFileBean);
 						} else {
+							inStream.close();
+							http.disconnect();
 							setBlockAndSize(fileSize);
 							dsize += segmentDownload();
 						}
@@ -180,6 +185,13 @@ public class DownLoader implements Runnable {
 			
 			catch (Exception ex) {
 				ex.printStackTrace();
+				isDownError = true;
+				downLoadFileBean.setDownFileSize(downFileSize);
+				onDownLoadListener.downLoadFail(downLoadFileBean);
+			} finally {
+				if (http != null) {
+					http.disconnect();
+				}
 			}
 		}
 
@@ -193,9 +205,9 @@ public class DownLoader implements Runnable {
 
 		if (fileSize > 0 && dsize >= fileSize) {
 			downLoadFileBean.setDownFileSize(dsize);
-			mContext.unregisterReceiver(canceldownReceiver);
 			onDownLoadListener.downLoadComplete(downLoadFileBean);
 		}
+		mContext.unregisterReceiver(canceldownReceiver);
 	}
 
 	/**
@@ -220,7 +232,8 @@ public class DownLoader implements Runnable {
 
 				InputStream inputStream = mUrlConnection.getInputStream();
 
-				if (mUrlConnection.getResponseCode() == 200) {
+				if (mUrlConnection.getResponseCode() == 200
+						|| mUrlConnection.getResponseCode() == 206) {
 					File mFile = new File(downLoadFileBean.getFilePath());
 					if (!mFile.exists()) {
 						mFile.mkdir();
@@ -230,25 +243,32 @@ public class DownLoader implements Runnable {
 					File file = new File(path + downLoadFileBean.getFilename()
 							+ downLoadFileBean.getFileType());
 
-					if (file.isFile() && file.exists()) {
+					if (file.isFile() && file.exists()
+							&& mUrlConnection.getResponseCode() == 200) {
 						file.delete();
 					}
 
 					FileOutputStream mFileOutputStream = new FileOutputStream(
-							file);
+							file, mUrlConnection.getResponseCode() == 206);
 
-					byte[] buf = new byte[BUFFER_SIZE];
-					int size = 0;
+					try {
+						byte[] buf = new byte[BUFFER_SIZE];
+						int size = 0;
 
-					while ((size = inputStream.read(buf)) > 0) {
-						downFileSize += size;
-						mFileOutputStream.write(buf, 0, size);
-						downLoadFileBean.setDownFileSize(downFileSize);
-						onDownLoadListener.downLoading(downLoadFileBean);
+						while ((size = inputStream.read(buf)) > 0) {
+							downFileSize += size;
+							mFileOutputStream.write(buf, 0, size);
+							downLoadFileBean.setDownFileSize(downFileSize);
+							onDownLoadListener.downLoading(downLoadFileBean);
+						}
+					} finally {
+						try {
+							mFileOutputStream.close();
+						} finally {
+							inputStream.close();
+							mUrlConnection.disconnect();
+						}
 					}
-
-					mFileOutputStream.close();
-					inputStream.close();
 					downLoadFileBean.setDownFileSize(downFileSize);
 					onDownLoadListener.downLoadComplete(downLoadFileBean);
 
@@ -319,7 +339,7 @@ public class DownLoader implements Runnable {
 			}
 			end = (i + 1) * BLOCK_SIZE - 1;
 			if (i + 1 == blockCount) {
-				end = downLoadFileBean.getFileSize() - 1;
+				end = fileSize - 1;
 			}
 
 			Log.d(i + ":start=" + start + ",end=" + end);
@@ -333,6 +353,7 @@ public class DownLoader implements Runnable {
 
 	private int downLoadingThread(int index, int startPos, int endPos) {
 		InputStream inStream = null;
+		RandomAccessFile fos = null;
 		String url = downLoadFileBean.getUrl();
 
 		int currentDownSize = 0;
@@ -371,7 +392,7 @@ public class DownLoader implements Runnable {
 				File downLoadBeanFilePath = new File(downLoadFileBean
 						.getFilePath());
 
-				RandomAccessFile fos = new RandomAccessFile(
+				fos = new RandomAccessFile(
 						downLoadBeanFilePath, "rw");
 				byte[] buf = new byte[BUFFER_SIZE];
 				int size;
@@ -431,6 +452,7 @@ public class DownLoader implements Runnable {
 
 				if (getThreadRun()) {
 					if (!"".equals(curMD5) && !curMD5.equals(downMD5)) {
+						isDownError = true;
 						onDownLoadListener.downLoadFail(downLoadFileBean);
 						return 0;
 					}
@@ -445,8 +467,12 @@ public class DownLoader implements Runnable {
 			onDownLoadListener.downLoadFail(downLoadFileBean);
 			Log.e("appdownthread,appdownload_error: " + ex.getMessage());
 			currentDownSize = 0;
+			isDownError = true;
 		} finally {
 			request.abort();
+			closeQuietly(fos);
+			closeQuietly(inStream);
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return currentDownSize;
@@ -454,6 +480,16 @@ public class DownLoader implements Runnable {
 
 	boolean getThreadRun() {
 		return this.threadRun;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private void setDefaultHostnameVerifier() {
