@@ -319,7 +319,7 @@ public final class FileOperateUtil {
                         break;
                     }
                 }
-                Log.e("getStringSet", "objStr:" + URLDecoder.decode(objStr, CHARSET));
+                Log.e("getStringSet", "objStr:" + objStr);
                 if (!TextUtils.isEmpty(objStr)) {
                     // String.split takes a regular expression; the separator holds only NUL and a
                     // comma, which have no special meaning there, so it splits literally. Item
@@ -515,12 +515,15 @@ public final class FileOperateUtil {
             BufferedReader br = new BufferedReader(new FileReader(file));
             ArrayList<String> strs = new ArrayList<String>();
             String str = "";
-            while ((str = br.readLine()) != null) {
-                if (!TextUtils.isEmpty(str)) {
-                    strs.add(URLDecoder.decode(str, CHARSET));
+            try {
+                while ((str = br.readLine()) != null) {
+                    if (!TextUtils.isEmpty(str)) {
+                        strs.add(URLDecoder.decode(str, CHARSET));
+                    }
                 }
+            } finally {
+                br.close();
             }
-            br.close();
             int size = strs.size();
             int indexDel = -1;
             for (int i = 0; i < size; i++) {
@@ -598,7 +601,7 @@ public final class FileOperateUtil {
                         break;
                     }
                 }
-                Log.e("getStringSet", "objStr:" + URLDecoder.decode(objStr, CHARSET));
+                Log.e("getStringSet", "objStr:" + objStr);
                 if (!TextUtils.isEmpty(objStr)) {
                     String[] values = objStr.split(setValueSeparate);
                     Set<String> set = new HashSet<String>();
@@ -768,21 +771,29 @@ public final class FileOperateUtil {
                 PrintWriter pw = new PrintWriter(new FileWriter(tempFile));
 
                 String line = null;
+                boolean copied = false;
                 // Read from the original file and write to the new
                 // unless content matches data to be removed.
-                while ((line = br.readLine()) != null) {
-                    line = URLDecoder.decode(line, CHARSET);
-                    // A line is dropped when its decoded, trimmed text contains lineToRemove
-                    // anywhere, not only in the key, and every such line goes. Kept lines are
-                    // written back in decoded form.
-                    if (!line.trim().contains(lineToRemove)) {
-                        pw.println(line);
-                        pw.flush();
-                        Log.e("FileOperateUtil", "lineToRemove==>" + lineToRemove);
+                try {
+                    while ((line = br.readLine()) != null) {
+                        String decoded = URLDecoder.decode(line, CHARSET);
+                        // A line is dropped when its decoded, trimmed text contains lineToRemove
+                        // anywhere, not only in the key, and every such line goes. Kept lines are
+                        // written back as read, still encoded.
+                        if (!decoded.trim().contains(lineToRemove)) {
+                            pw.println(line);
+                            pw.flush();
+                            Log.e("FileOperateUtil", "lineToRemove==>" + lineToRemove);
+                        }
+                    }
+                    copied = true;
+                } finally {
+                    pw.close();
+                    br.close();
+                    if (!copied) {
+                        tempFile.delete();
                     }
                 }
-                pw.close();
-                br.close();
 
                 // Delete the original file
                 if (!inFile.delete()) {
