@@ -332,7 +332,7 @@ public class GenerateUniqueIDUtil {
 	public static String mapNetworkTypeToName(int networkType) {
 		switch (networkType) {
 			case TelephonyManager.NETWORK_TYPE_GPRS:
-				return "3G";
+				return "2G";
 			case TelephonyManager.NETWORK_TYPE_EDGE:
 				return "2G";
 			case TelephonyManager.NETWORK_TYPE_UMTS:
