@@ -336,16 +336,16 @@ static public <T> T formatType(Object value, Class<T> clz) {
 			o = new Integer(value.toString());
 		}
 	} else if (clz == Double.class || clz == double.class) {
-		o = new Double(value.toString());
+		o = value == null ? null : new Double(value.toString());
 	} else if (clz == Float.class || clz == float.class) {
-		o = new Float(value.toString());
+		o = value == null ? null : new Float(value.toString());
 	} else if (clz == Short.class || clz == short.class) {
-		o = new Short(value.toString());
+		o = value == null ? null : new Short(value.toString());
 	} else if (clz == Long.class || clz == long.class) {
-		o = new Long(value.toString());
+		o = value == null ? null : new Long(value.toString());
 	} else if (clz == Boolean.class || clz == boolean.class) {
 		// True only for "true", ignoring case; any other text gives false.
-		o = new Boolean(value.toString());
+		o = value == null ? null : new Boolean(value.toString());
 	} else if (clz == Date.class) {
 		if (value != null) {
 			try {
@@ -354,7 +354,7 @@ static public <T> T formatType(Object value, Class<T> clz) {
 				} else {
 					// Text that does not match the pattern is retried as epoch milliseconds. If
 					// both attempts fail, the result is null.
-					o = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+					o = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 							.parse(value.toString());
 				}
 
