@@ -22,8 +22,8 @@ import org.json.JSONObject;
  */
 public class LoadImageResourceUtils {
     /**
-     * Each flag is set when its request starts, and cleared when the request fails or when the
-     * download it starts has finished (DownLoaderTask).
+     * Each flag is set when its request starts, and cleared when the request fails, when no
+     * download is needed, or when the download it starts has finished (DownLoaderTask).
      */
     public static boolean isDownloading1102 = false;
     public static boolean isDownloading1101 = false;
@@ -60,7 +60,11 @@ public class LoadImageResourceUtils {
 									PreferenceUtil.putString(resourceModel.getResourceId()+"resourceUpdateTime", resourceModel.getUpdateTime());
 									Declare.newResourceUpdateTime1101 = resourceModel.getUpdateTime();
 									LoadImageResourceUtils.doDownLoadWork(resourceModel.getUrl(), resourceModel.getResourceId(),mContext);
+								} else {
+									isDownloading1101 = false;
 								}
+							} else {
+								isDownloading1101 = false;
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -101,8 +105,11 @@ public class LoadImageResourceUtils {
 									PreferenceUtil.putString(resourceModel.getResourceId()+"resourceUpdateTime", resourceModel.getUpdateTime());
 									Declare.newResourceUpdateTime1102 = resourceModel.getUpdateTime();
 									LoadImageResourceUtils.doDownLoadWork(resourceModel.getUrl(), resourceModel.getResourceId(),mContext);
+								} else {
+									isDownloading1102 = false;
 								}
 							}else{
+								isDownloading1102 = false;
 								//走到这里 说明服务器返回的没有数据，那么需要将原有的资源文件夹删除
 								File folder = new File(Declare.resourcePath+File.separator+"1102");
 								Util.deleteFile(folder);
