@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.galtaria.eloan.R;
 import com.galtaria.eloan.WelcomeActivity;
@@ -258,7 +259,8 @@ public class VersionUpgradeUtil {
 
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
-
+					dialog.dismiss();
+					Toast.makeText(context, "下载失败，请检查网络后重试", Toast.LENGTH_LONG).show();
 				}
 
 				@Override
