@@ -151,6 +151,7 @@ public class BannerPager extends ViewGroup {
 			float dx = Math.abs(ev.getX() - mDownX);
 			if (dx > mTouchSlop && dx > Math.abs(ev.getY() - mDownY)) {
 				mDragging = true;
+				mScroller.forceFinished(true);
 				getParent().requestDisallowInterceptTouchEvent(true);
 			}
 			trackVelocity(ev);
