@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 public class JavaBeanUtil {
@@ -32,7 +33,7 @@ public static void fieldToSetter(String maybe, Object obj, Class<?> paramCls,
 
 	// Only the first character is capitalised: "userName" gives "setUserName". maybe must be
 	// non-empty.
-	String methodName = "set" + maybe.toUpperCase().charAt(0)
+	String methodName = "set" + maybe.toUpperCase(Locale.ENGLISH).charAt(0)
 			+ maybe.substring(1);
 
 	try {
@@ -159,7 +160,7 @@ public static void setFieldValue(String fieldName, Object obj, Object value) {
 public static Object fieldToGetter(String maybe, Object obj,
 		boolean... IsThrowExceptionOnNoGetMethod) {
 
-	String methodName = "get" + maybe.toUpperCase().charAt(0)
+	String methodName = "get" + maybe.toUpperCase(Locale.ENGLISH).charAt(0)
 			+ maybe.substring(1);
 
 	// Invokes the first public method with a matching name, with no arguments. An overload that

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 @SuppressWarnings("unchecked")
@@ -27,7 +28,7 @@ public class JavaBeanUtil {
 		
 		// Builds the setter name by upper-casing only the first character, e.g. "userName" gives
 		// "setUserName". An empty field name throws StringIndexOutOfBoundsException.
-		String fileName="set"+field.toUpperCase().charAt(0)+field.substring(1);
+		String fileName="set"+field.toUpperCase(Locale.ENGLISH).charAt(0)+field.substring(1);
 		try {
 			// The value is converted first because getMethod needs the exact parameter type, and
 			// the converted value must fit it.
@@ -142,7 +143,7 @@ public class JavaBeanUtil {
 		// Matches only public methods by name, whatever their arity. A same-named method that
 		// takes arguments fails to invoke, the error is printed, and the loop moves on to the next
 		// match.
-		String fileName="get"+field.toUpperCase().charAt(0)+field.substring(1);
+		String fileName="get"+field.toUpperCase(Locale.ENGLISH).charAt(0)+field.substring(1);
 		Method[] ms=o.getClass().getMethods();
 		for(Method m:ms)
 			if(m.getName().equals(fileName)){
