@@ -67,4 +67,13 @@ public class GestureSetPwdActivityTest {
 		awaitFinish(verify.get());
 		assertTrue(verify.get().isFinishing());
 	}
+
+	/** Opened with no extras, the screen closes in onCreate and is destroyed without ever resuming. */
+	@Test
+	public void withoutExtrasTheScreenClosesAtOnce() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GestureSetPwdActivity.class);
+		ActivityController<GestureSetPwdActivity> bare = Robolectric.buildActivity(GestureSetPwdActivity.class, intent).create();
+		assertTrue(bare.get().isFinishing());
+		bare.destroy();
+	}
 }

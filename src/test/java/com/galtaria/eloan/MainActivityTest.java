@@ -71,6 +71,19 @@ public class MainActivityTest {
 		assertEquals(View.GONE, list.findViewById(R.id.LL_no_match_product).getVisibility());
 	}
 
+	/** A new recommend screen shows 1000 on its wheel, and 1000 is the amount it submits, whatever an earlier one chose. */
+	@Test
+	public void aNewRecommendScreenSubmitsTheAmountItShows() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+		AppRun run = new AppRun(null).start(intent);
+		MainActivity main = run.top(MainActivity.class);
+		drag(main.findViewById(R.id.mins), 5);
+		assertEquals("30000", Declare.loanamount);
+		main.finish();
+		run.settle().start(intent).top(MainActivity.class);
+		assertEquals("1000", Declare.loanamount);
+	}
+
 	/** Logged in as the login screen leaves it: the OCL token of the phone, stored as the last login. */
 	public static void login(String phone) throws Exception {
 		LastLoginInfoDBUtil.setLastLoginInfo(phone, "", token(phone), "");

@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +136,17 @@ public class WelcomeActivityTest {
 			Declare.XXX_openTestConfig = false;
 			Declare.XXX_localHtml5 = false;
 			Declare.isSunte = false;
+		}
+	}
+
+	/** The picker left before a host is chosen: the screen closes without the start's location receiver. */
+	@Test
+	public void testServerPickerLeftAtOnceCloses() {
+		Declare.XXX_openTestConfig = true;
+		try {
+			Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+		} finally {
+			Declare.XXX_openTestConfig = false;
 		}
 	}
 
