@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         });
         // This is a 60 s countdown with 1 s ticks. It starts only after the auth code request
-        // succeeds (321).
+        // succeeds.
         time = new TimeCount(60000, 1000);
     }
 
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         showLoadingDialog();
         final String phoneNo = accountEditText.getText().toString().trim();
         // The number is not validated here; the send button is enabled only while the account has
-        // exactly 11 characters (834).
+        // exactly 11 characters.
         AccountSDKUtil.checkIsRegister(mContext, phoneNo, new HttpCallBack<CheckIsRegisterResponse>() {
             @Override
             public void success(CheckIsRegisterResponse checkIsRegisterResponse) {
@@ -658,7 +658,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             @Override
                             public void success(final LoginResponse loginResponse) {
                                 // In the password path, the event is recorded right after the SDK
-                                // login. In the SMS path (383) it is recorded only after the token
+                                // login. In the SMS path it is recorded only after the token
                                 // login succeeds.
                                 trackEventWithParameters(BasePluginActivity.mContext, "甜橙小贷_登录", "登录", loginData);
                                 HttpUtils.requestPreTxServerForOCL(BasePluginActivity.mContext, productNo,
@@ -795,7 +795,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             public void failed(String s, String s1) {
                                 dismissLoadingDialog();
                                 // In the password path, code "100011" shows the server message and
-                                // switches the screen to SMS login. In the SMS path (514), the
+                                // switches the screen to SMS login. In the SMS path, the
                                 // same code shows a fixed retry message instead.
                                 if ("100011".equals(s)) {
                                     showShortToast(s1);
