@@ -43,13 +43,7 @@ public class BusinessUtil {
 		}catch (Exception e){
 			e.printStackTrace();
 		}finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
+			Util.close(in);
 		}
 
 		return htmlBean;

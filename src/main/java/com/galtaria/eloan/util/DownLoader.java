@@ -9,7 +9,6 @@ import android.os.Process;
 
 import com.galtaria.eloan.model.DownLoadFileBean;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -470,8 +469,8 @@ public class DownLoader implements Runnable {
 			isDownError = true;
 		} finally {
 			request.abort();
-			closeQuietly(fos);
-			closeQuietly(inStream);
+			Util.close(fos);
+			Util.close(inStream);
 			httpClient.getConnectionManager().shutdown();
 		}
 
@@ -480,16 +479,6 @@ public class DownLoader implements Runnable {
 
 	boolean getThreadRun() {
 		return this.threadRun;
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 	}
 
 	private void setDefaultHostnameVerifier() {
