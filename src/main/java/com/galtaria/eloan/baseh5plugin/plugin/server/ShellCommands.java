@@ -25,7 +25,7 @@ public final class ShellCommands {
 	final static String STATE_TIME_WAIT = "TIME_WAIT";
 
 	public static Process exec(String command) throws IOException {
-		return Runtime.getRuntime().exec(command);
+		return Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
 	}
 
 	/**
@@ -38,7 +38,7 @@ public final class ShellCommands {
 
 		try {
 			// 向linux android传递命令
-			process = Runtime.getRuntime().exec(new String[]{"sh", "-c", command});
+			process = exec(command);
 			it = process.getInputStream();
 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(it));
