@@ -340,17 +340,17 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 
 				// The loading dialog is dismissed on both success and failure.
 				dismissLoadingDialog();
-				// Cleared on the UI thread when parsing fails, so a failed parse leaves the product
-				// list empty instead of showing the previous result.
+				// Cleared before parsing, so a failed parse leaves the product list empty instead
+				// of showing the previous result.
+				productInfos.clear();
 				try {
 
 					// The field is replaced by a new list rather than filled. This works because
 					// the adapter reads productInfos on every call, so notifyDataSetChanged sees
 					// the new list.
-					final ArrayList<ProductInfo> parsed = parseJsonFromProductInfo(json);
+					productInfos = parseJsonFromProductInfo(json);
 					runOnUiThread(new Runnable() {
 						public void run() {
-							productInfos = parsed;
 							loanProductAdapter.notifyDataSetChanged();
 						}
 					});
@@ -360,7 +360,6 @@ public class NewMainActivity extends BaseActivity implements View.OnClickListene
 					dismissLoadingDialog();
 					runOnUiThread(new Runnable() {
 						public void run() {
-							productInfos.clear();
 							loanProductAdapter.notifyDataSetChanged();
 						}
 					});
