@@ -400,8 +400,8 @@ public class DroidHtml5 extends BaseDroidHtml5 implements View.OnClickListener, 
                 String usernumber1 = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 usernumber = usernumber1 + "," + usernumber;
             }
-            usernumber = usernumber.substring(0, usernumber.length() - 1);
-            mWebView.loadUrl("javascript:returnContacts('" + returnContacts() + "');");
+            usernumber = usernumber.substring(0, Math.max(0, usernumber.length() - 1));
+            mWebView.loadUrl("javascript:returnContacts('" + returnContacts().replace("\\", "\\\\").replace("'", "\\'") + "');");
         } else if (requestCode == CAMERA_OPEN && resultCode == RESULT_OK) {
             if (file != null && file.exists()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();

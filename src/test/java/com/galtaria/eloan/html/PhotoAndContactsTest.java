@@ -33,13 +33,13 @@ import standin.StandInRunner;
 @RunWith(StandInRunner.class)
 public class PhotoAndContactsTest {
 
-	/** The phone's contacts: 李四 (id 5) with two numbers */
+	/** The phone's contacts: 李四 (id 5) with two numbers, O'Neil (id 6) with none */
 	public static class Contacts extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			if (uri.getPath().startsWith("/contacts/")) {
 				MatrixCursor c = new MatrixCursor(new String[] {"display_name", "_id"});
-				c.addRow(new Object[] {"李四", uri.getLastPathSegment()});
+				c.addRow(new Object[] {uri.getLastPathSegment().equals("6") ? "O'Neil" : "李四", uri.getLastPathSegment()});
 				return c;
 			}
 			MatrixCursor c = new MatrixCursor(new String[] {"data1"});
@@ -124,5 +124,11 @@ public class PhotoAndContactsTest {
 		JSONObject contact = new JSONObject(js.substring(js.indexOf('\'') + 1, js.lastIndexOf('\'')));
 		assertEquals("李四", contact.getString("username"));
 		assertEquals("13800000002,13800000001", contact.getString("usernumber"));
+
+		// 没有号码、名字带单引号：页面照样收到（引号转义在 JS 字符串里）
+		page.prompt("App", "getContacts", "");
+		answer(new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "6")));
+		js = page.url();
+		assertTrue(js, js.endsWith("returnContacts('{\"usernumber\":\"\",\"username\":\"O\\'Neil\"}');"));
 	}
 }
