@@ -28,6 +28,7 @@ import com.galtaria.eloan.ui.menu.SpecialOfferActivity;
 import com.galtaria.eloan.ui.setting.SettingActivity;
 import com.galtaria.eloan.util.Answer;
 import com.galtaria.eloan.util.LastLoginInfoDBUtil;
+import com.galtaria.eloan.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,6 +158,9 @@ public class NewMainActivityTest {
 		seeAndComeBack(run, R.id.mine_loan_ll, DroidHtml5.class);
 		assertEquals(View.GONE, home.findViewById(R.id.mine_loan_number_tips).getVisibility());
 		assertFalse(NewMainActivity.corderIV.isShown());
+		// 同样多的订单，但换了一个新订单：红点要亮
+		Declare.orderListModels.get(0).setOrdercode("YD99999999");
+		assertTrue(Util.isShowRedDot(Declare.orderListModels));
 	}
 
 	@Test

@@ -1378,7 +1378,7 @@ public class Util {
 			money = "0";
 		} else {
 			BigDecimal valMoney = new BigDecimal(money);
-			money = valMoney.divide(new BigDecimal("")).toPlainString();
+			money = valMoney.divide(new BigDecimal("1000000")).toPlainString();
 		}
 		return money;
 		
@@ -1414,6 +1414,9 @@ public class Util {
 						isShowPoint = true;
 						return isShowPoint;
 					}
+				}else{//订单号不一致（新订单替换了旧订单）也展示红点
+					isShowPoint = true;
+					return isShowPoint;
 				}
 			}
 		}
