@@ -97,8 +97,8 @@ public class BaseSQLiteOpenHelper extends SQLiteOpenHelper {
 		Class<?> cls = null;
 		String path = context.getPackageCodePath();
 		DexFile df = null;
-		// Any failure of the scan (a class that cannot be found or linked, an unreadable dex) ends
-		// it and returns only the classes loaded so far; the hand-added classes still follow.
+		// A class that cannot be found or linked is skipped; an unreadable dex ends the scan and
+		// returns only the classes loaded so far. The hand-added classes still follow.
 		try {
 			df = new DexFile(path);
 			Enumeration<String> dfs = df.entries();
@@ -108,15 +108,17 @@ public class BaseSQLiteOpenHelper extends SQLiteOpenHelper {
 					throw new RuntimeException("不能加载Domain类!");
 				} else {
 					// Passing false loads each class without running its static initializers.
-					cls = Class.forName(clzzName, false, BaseSQLiteOpenHelper.class.getClassLoader());
-					entities.add(cls);
+					try {
+						cls = Class.forName(clzzName, false, BaseSQLiteOpenHelper.class.getClassLoader());
+						entities.add(cls);
+					} catch (ClassNotFoundException | LinkageError e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
-		} catch (RuntimeException | LinkageError e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		} finally {
 			if (df != null) {
