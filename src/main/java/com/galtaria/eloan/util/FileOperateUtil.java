@@ -71,11 +71,7 @@ public final class FileOperateUtil {
                 return result;
             }
             Class<?> classType = var.getClass();
-            // This overload takes the file name from FileOperateColumn on the class, while
-            // readObjTxt, getAllFileKey, deleteFile and the filePath overload use OperateFile; the
-            // class needs both annotations with the same name for a save and a read to meet in one
-            // file.
-            FileOperateColumn fileAnnotation = classType.getAnnotation(FileOperateColumn.class);
+            OperateFile fileAnnotation = classType.getAnnotation(OperateFile.class);
             // Without the class annotation nothing is written and false is returned.
             if (null != fileAnnotation) {
                 // 1. 获取要读取文件的名字
