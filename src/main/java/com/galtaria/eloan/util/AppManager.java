@@ -156,7 +156,7 @@ public class AppManager {
             if(judge){
                 Intent intent = new Intent();
                 intent.setClass(context, DroidHtml5.class);
-                intent.putExtra("url","startUrl");
+                intent.putExtra("url",app.getHtmlStartUrl());
                 context.startActivity(intent);
             }else{
                 Toast.makeText(context,"文件已经损坏，请重新下载",Toast.LENGTH_LONG).show();
@@ -168,7 +168,7 @@ public class AppManager {
         if("html_online".equals(app.getFileType())){
             Intent intent = new Intent();
             intent.setClass(context, DroidHtml5.class);
-            intent.putExtra("url", "startUrl");
+            intent.putExtra("url", app.getHtmlStartUrl());
             context.startActivity(intent);
         }
 

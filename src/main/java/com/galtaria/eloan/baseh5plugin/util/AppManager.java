@@ -163,7 +163,7 @@ public class AppManager {
 			if(isH5FileNotChanged(app.getAppName(),app.getDirPath())){
 				Intent intent = new Intent();
 				intent.setClass(context, BaseDroidHtml5.class);
-				intent.putExtra("url", "startUrl");
+				intent.putExtra("url", app.getHtmlStartUrl());
 				context.startActivity(intent);
 			}else{
 				Toast.makeText(context, "文件已经损坏，请重新下载", Toast.LENGTH_LONG).show();
@@ -173,7 +173,7 @@ public class AppManager {
 		if("html_online".equals(app.getFileType())){
 			Intent intent = new Intent();
 			intent.setClass(context, BaseDroidHtml5.class);
-			intent.putExtra("url", "startUrl");
+			intent.putExtra("url", app.getHtmlStartUrl());
 			context.startActivity(intent);
 		}
 		if("html_local".equals(app.getFileType())){
