@@ -236,7 +236,7 @@ public class MenuLayout extends LinearLayout implements
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String webUrl = "http://kf.support.example/zhij/action/chatAction2.do?method=goChangeQueue&"+paramsStr;
+                String webUrl = "https://kf.support.example/zhij/action/chatAction2.do?method=goChangeQueue&"+paramsStr;
                 bundle = new Bundle();
                 bundle.putString("title", "在线客服");
                 bundle.putString("web_url", webUrl);
